@@ -1,0 +1,19 @@
+import com.android.tools.build.jetifier.core.config.ConfigParser;
+import com.android.tools.build.jetifier.processor.FileMapping;
+import com.android.tools.build.jetifier.processor.Processor;
+
+import java.io.File;
+import java.util.Collections;
+
+/**
+ * Build step (run by the pom with `java Jetify.java IN OUT`): rewrites a library jar built against
+ * the old support library to androidx, as Android's Jetifier does. The served SmartRefreshLayout
+ * 2.0.5 jars need it.
+ */
+public class Jetify {
+    public static void main(String[] args) {
+        Processor processor = Processor.Companion.createProcessor(
+                ConfigParser.INSTANCE.loadDefaultConfig(), false, false, true, null, null);
+        processor.transform(Collections.singleton(new FileMapping(new File(args[0]), new File(args[1]))), false);
+    }
+}
