@@ -170,7 +170,7 @@ public class ExtractDetailActivity extends BaseFastTitleActivity {
 
     @OnClick(R.id.btn_analysis)
     public void onClickBtnAnalysis() {
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
         String videoUrl = etVideoUrl.getText().toString().trim();
         if (TextUtils.isEmpty(videoUrl)) {
             ToastUtils.showShort("请输入视频地址");

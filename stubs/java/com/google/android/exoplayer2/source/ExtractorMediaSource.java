@@ -1,0 +1,21 @@
+// Shim for ExoPlayer's source.ExtractorMediaSource (gone from 2.14.2): its Factory on ProgressiveMediaSource.
+package com.google.android.exoplayer2.source;
+
+import android.net.Uri;
+
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.upstream.DataSource;
+
+public final class ExtractorMediaSource {
+    public static final class Factory {
+        private final ProgressiveMediaSource.Factory factory;
+
+        public Factory(DataSource.Factory dataSourceFactory) {
+            factory = new ProgressiveMediaSource.Factory(dataSourceFactory);
+        }
+
+        public MediaSource createMediaSource(Uri uri) {
+            return factory.createMediaSource(MediaItem.fromUri(uri));
+        }
+    }
+}

@@ -1,0 +1,24 @@
+// Stands in for UMeng share's UMWeb: a web page to share.
+package com.umeng.socialize.media;
+
+public class UMWeb {
+    final String url;
+    String title, description;
+    UMImage thumb;
+
+    public UMWeb(String url) {
+        this.url = url;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setThumb(UMImage thumb) {
+        this.thumb = thumb;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+}
