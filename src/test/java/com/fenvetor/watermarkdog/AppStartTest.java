@@ -1,0 +1,123 @@
+package com.fenvetor.watermarkdog;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fenvetor.watermarkdog.module.PrivacyPolicyActivity;
+import com.fenvetor.watermarkdog.module.SplashActivity;
+import com.fenvetor.watermarkdog.module.main.MainActivity;
+import com.fenvetor.watermarkdog.util.LocalSpUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import server.StandInServer;
+
+/**
+ * The app's start as a first-time user sees it, with the stand-in server: the privacy screen,
+ * agree, start-up requests, MainActivity. Each screen that comes up is printed (activity and
+ * visible texts) and drawn into target/screen-N-NAME.png; the README's start command runs this.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStartTest {
+    private StandInServer server;
+    private int screens;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StandInServer(StandInServer.PORT);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void firstStartShowsPrivacyThenReachesMainWithServerConfigCached() throws Exception {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        show(splash);
+        Activity privacy = Robolectric.buildActivity(PrivacyPolicyActivity.class, nextStarted(PrivacyPolicyActivity.class)).setup().get();
+        show(privacy);
+        privacy.findViewById(R.id.tvAgree).performClick();
+        Activity main = Robolectric.buildActivity(MainActivity.class, nextStarted(MainActivity.class)).setup().get();
+        idleFor(1000);
+        show(main);
+
+        assertTrue(LocalSpUtil.getPrivacy());
+        assertTrue(LocalSpUtil.getIsP());
+        assertFalse(LocalSpUtil.getIsSH());
+        assertFalse(LocalSpUtil.getShareUrl().isEmpty());
+        assertFalse(LocalSpUtil.getHomeModules().isEmpty());
+        assertFalse(LocalSpUtil.getHomeBanner().isEmpty());
+        assertTrue(splash.isFinishing());
+    }
+
+    /** Runs the main looper until the given activity is started (start-up requests run on io threads). */
+    private Intent nextStarted(Class<? extends Activity> activity) {
+        for (int i = 0; i < 200; i++) {
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (intent != null && intent.getComponent().getClassName().equals(activity.getName())) return intent;
+            idleFor(50);
+        }
+        throw new AssertionError(activity.getSimpleName() + " was not started");
+    }
+
+    private static void idleFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    private void show(Activity activity) throws Exception {
+        idleFor(200);
+        View root = activity.getWindow().getDecorView();
+        List<String> texts = new ArrayList<>();
+        collectTexts(root, texts);
+        System.out.println("[screen] " + activity.getClass().getSimpleName() + ": " + texts);
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File png = new File("target", "screen-" + (++screens) + "-" + activity.getClass().getSimpleName() + ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            assertTrue(bitmap.compress(Bitmap.CompressFormat.PNG, 100, out));
+        }
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectTexts(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+}
