@@ -1,0 +1,297 @@
+package com.fenvetor.watermarkdog.module.home.extract;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.fenvetor.watermarkdog.R;
+import com.fenvetor.watermarkdog.entity.LoginResponse;
+import com.fenvetor.watermarkdog.entity.UserInfo;
+import com.fenvetor.watermarkdog.module.PrivacyPolicyActivity;
+import com.fenvetor.watermarkdog.module.SplashActivity;
+import com.fenvetor.watermarkdog.module.WebKitWebViewActivity;
+import com.fenvetor.watermarkdog.module.main.MainActivity;
+import com.fenvetor.watermarkdog.module.mine.LoginActivity;
+import com.fenvetor.watermarkdog.module.mine.OpenVipActivity;
+import com.fenvetor.watermarkdog.retrofit.repository.ApiRepository;
+import com.fenvetor.watermarkdog.util.AesEncryptionUtil;
+import com.fenvetor.watermarkdog.util.LocalSpUtil;
+import com.google.gson.JsonObject;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StandInServer;
+
+/** Extract a video without watermark from a share link, with the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class ExtractVideoTest {
+    private static final String SHARE = "看看这个视频 https://v.douyin.example/abc123/ 复制此链接";
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        SPUtils.getInstance("watermarkdog").clear();
+        server = new StandInServer(StandInServer.PORT);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void shareLinkFromHomeIsResolvedPlayedAndSavedIntoCamera() throws Exception {
+        storeVipUser();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Robolectric.buildActivity(PrivacyPolicyActivity.class, nextStarted(PrivacyPolicyActivity.class)).setup().get()
+                .findViewById(R.id.tvAgree).performClick();
+        Activity main = Robolectric.buildActivity(MainActivity.class, nextStarted(MainActivity.class)).setup().get();
+        idleFor(300);
+        RecyclerView modules = main.findViewById(R.id.Recycler_video);
+        modules.findViewHolderForAdapterPosition(1).itemView.performClick();
+
+        ExtractVideoActivity types = Robolectric.buildActivity(ExtractVideoActivity.class, nextStarted(ExtractVideoActivity.class)).setup().get();
+        waitFor(() -> types.recyclerView.isShown());
+        assertEquals(3, ((GridLayoutManager) types.recyclerView.getLayoutManager()).getSpanCount());
+        assertEquals("[提取无水印视频, 选择视频所在的平台, 抖音, 快手, 微视, 皮皮虾]", texts(types.recyclerView.getRootView()).subList(0, 6).toString());
+        types.recyclerView.findViewHolderForAdapterPosition(2).itemView.performClick();
+
+        ExtractDetailActivity detail = Robolectric.buildActivity(ExtractDetailActivity.class, nextStarted(ExtractDetailActivity.class)).setup().get();
+        List<String> shown = texts(detail.etVideoUrl.getRootView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("快手一键去水印", "解析失败怎么办？", "视频保存在哪里？")));
+        assertFalse(detail.tvSave.isShown());
+        detail.etVideoUrl.setText(SHARE);
+        detail.btnAnalysis.performClick();
+        waitFor(() -> texts(detail.layoutVideo).contains("00:02"));
+        assertTrue(detail.tvSave.isShown());
+
+        detail.tvSave.performClick();
+        waitFor(() -> texts(detail.tvSave.getRootView()).stream().anyMatch(t -> t.startsWith("保存成功")));
+        File[] saved = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera").listFiles();
+        assertEquals(1, saved.length);
+        assertTrue(texts(detail.tvSave.getRootView()).contains("保存成功，视频已保存到" + saved[0].getAbsolutePath()));
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved[0].getAbsolutePath()));
+        try (InputStream served = new URL(server.base + "files/" + saved[0].getName()).openStream()) {
+            assertArrayEquals(served.readAllBytes(), Files.readAllBytes(saved[0].toPath()));
+        }
+    }
+
+    @Test
+    public void typesErrorLayoutRetriesAndFaqButtonDragsThenOpensFaq() throws Exception {
+        server.stop();
+        ExtractVideoActivity types = Robolectric.buildActivity(ExtractVideoActivity.class).setup().get();
+        View root = types.getWindow().getDecorView();
+        waitFor(() -> texts(root).contains("加载失败"));
+        server = new StandInServer(StandInServer.PORT);
+        click(root, "点击重试");
+        waitFor(() -> texts(root).contains("皮皮虾"));
+
+        View faq = types.findViewById(R.id.tv_float);
+        View button = (View) faq.getParent().getParent();
+        float x = button.getX();
+        touch(button, MotionEvent.ACTION_DOWN, 0);
+        touch(button, MotionEvent.ACTION_MOVE, -200);
+        touch(button, MotionEvent.ACTION_UP, -200);
+        assertEquals(x - 200, button.getX(), 1);
+        assertNull(shadowOf(types).getNextStartedActivity());
+        touch(button, MotionEvent.ACTION_DOWN, 0);
+        touch(button, MotionEvent.ACTION_UP, 0);
+        Intent page = shadowOf(types).getNextStartedActivity();
+        assertEquals(WebKitWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("常见问题", page.getStringExtra("title"));
+    }
+
+    @Test
+    public void analysisNeedsLinkAndLoginAndARefusedLinkHidesTheVideo() {
+        ExtractDetailActivity detail = detail();
+        detail.btnAnalysis.performClick();
+        assertEquals("请输入视频地址", toast());
+        detail.etVideoUrl.setText(SHARE);
+        detail.btnAnalysis.performClick();
+        assertEquals("请登录", toast());
+        assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+
+        storeUser();
+        detail.btnAnalysis.performClick();
+        waitFor(() -> detail.tvSave.isShown() && detail.layoutVideo.isShown());
+        detail.etVideoUrl.setText("这段话里没有链接");
+        detail.btnAnalysis.performClick();
+        waitFor(() -> !detail.tvSave.isShown() && !detail.layoutVideo.isShown());
+    }
+
+    @Test
+    public void clipboardOffersOnlyANewLinkAndAcceptingAnalysesIt() {
+        storeUser();
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "https://v.douyin.example/old/"));
+        ActivityController<ExtractDetailActivity> controller = Robolectric.buildActivity(ExtractDetailActivity.class, typeIntent()).setup();
+        ExtractDetailActivity detail = controller.get();
+        View root = detail.getWindow().getDecorView();
+        controller.pause().resume();
+        idleFor(200);
+        assertFalse(texts(root).contains("要打开剪贴板中的链接吗？"));
+
+        clipboard.setPrimaryClip(ClipData.newPlainText("", SHARE));
+        controller.pause().resume();
+        idleFor(200);
+        assertTrue(texts(root).containsAll(List.of("要打开剪贴板中的链接吗？", SHARE)));
+        click(root, "确认");
+        assertEquals(SHARE, detail.etVideoUrl.getText().toString());
+        waitFor(() -> detail.tvSave.isShown());
+    }
+
+    @Test
+    public void saveAsksStoragePermissionThenForVipUnlessInReview() throws Exception {
+        storeUser();
+        ExtractDetailActivity detail = analysed();
+        View root = detail.getWindow().getDecorView();
+        detail.tvSave.performClick();
+        idleFor(200);
+        assertTrue(texts(root).contains("保存视频需要授予存储权限"));
+        click(root, "取消");
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
+        detail.tvSave.performClick();
+        idleFor(200);
+        assertTrue(texts(root).contains("该功能为会员专享，开通会员后即可使用"));
+        click(root, "开通会员");
+        assertEquals(OpenVipActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        assertFalse(camera.exists());
+
+        LocalSpUtil.saveIsSh(true);
+        ExtractDetailActivity review = analysed();
+        review.tvSave.performClick();
+        waitFor(() -> texts(review.tvSave.getRootView()).stream().anyMatch(t -> t.startsWith("保存成功")));
+        assertEquals(1, camera.list().length);
+    }
+
+    private ExtractDetailActivity detail() {
+        return Robolectric.buildActivity(ExtractDetailActivity.class, typeIntent()).setup().get();
+    }
+
+    private ExtractDetailActivity analysed() {
+        ExtractDetailActivity detail = detail();
+        detail.etVideoUrl.setText(SHARE);
+        detail.btnAnalysis.performClick();
+        waitFor(() -> detail.tvSave.isShown());
+        return detail;
+    }
+
+    private static Intent typeIntent() {
+        return new Intent(RuntimeEnvironment.getApplication(), ExtractDetailActivity.class)
+                .putExtra(ExtractDetailActivity.ARG_TYPE_ID, 1).putExtra(ExtractDetailActivity.ARG_TITLE_NAME, "抖音");
+    }
+
+    private static void storeUser() {
+        UserInfo user = new UserInfo();
+        user.setOpen_id("extract-user");
+        LocalSpUtil.saveUserInfo(user);
+    }
+
+    private static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    private void storeVipUser() throws Exception {
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+        UserInfo user = user(ApiRepository.getInstance().login("vip-device").blockingFirst());
+        String order = GsonUtils.fromJson(AesEncryptionUtil.decrypt(ApiRepository.getInstance().createH5Order(user.getOpen_id(), 2, 1).blockingFirst()), JsonObject.class).get("order_str").getAsString();
+        server.markPaid(order);
+        LocalSpUtil.saveUserInfo(user(ApiRepository.getInstance().getUserInfo(user.getOpen_id()).blockingFirst()));
+        RxAndroidPlugins.reset();
+    }
+
+    private static UserInfo user(String data) {
+        return GsonUtils.fromJson(AesEncryptionUtil.decrypt(data), LoginResponse.class).getUser_info();
+    }
+
+    private static void touch(View view, int action, float dx) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, 500 + dx, 500, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    private static void click(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) root.performClick();
+        if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) click(((ViewGroup) root).getChildAt(i), text);
+    }
+
+    private static Intent nextStarted(Class<? extends Activity> activity) {
+        for (int i = 0; i < 200; i++) {
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (intent != null && intent.getComponent().getClassName().equals(activity.getName())) return intent;
+            idleFor(50);
+        }
+        throw new AssertionError(activity.getSimpleName() + " was not started");
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) idleFor(50);
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static void idleFor(long millis) {
+        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (!view.isShown()) return texts;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        return texts;
+    }
+}
