@@ -19,6 +19,7 @@ import java.net.URLDecoder;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -104,6 +105,15 @@ public class StandInServer {
             if (path.startsWith("/files/")) {
                 Path file = files.resolve(Path.of(path).getFileName().toString());
                 boolean found = Files.isRegularFile(file);
+                String range = ex.getRequestHeaders().getFirst("Range");
+                if (found && range != null && range.matches("bytes=\\d+-")) {
+                    // A resumed download: the rest of the file from the asked offset, or 416 when nothing is left.
+                    byte[] all = Files.readAllBytes(file);
+                    int from = Integer.parseInt(range.substring(6, range.length() - 1));
+                    ex.getResponseHeaders().set("Content-Range", from < all.length ? "bytes " + from + "-" + (all.length - 1) + "/" + all.length : "bytes */" + all.length);
+                    send(ex, from < all.length ? 206 : 416, "application/octet-stream", from < all.length ? Arrays.copyOfRange(all, from, all.length) : new byte[0]);
+                    return;
+                }
                 send(ex, found ? 200 : 404, path.endsWith(".mp4") ? "video/mp4" : "application/octet-stream", found ? Files.readAllBytes(file) : new byte[0]);
             } else if (path.startsWith("/page/")) {
                 send(ex, 200, "text/html; charset=utf-8", ("<html><body><h3>水印狗 stand-in page</h3><p>" + path
@@ -192,7 +202,10 @@ public class StandInServer {
             }
             case "wxqq_login": {
                 String openId = need(p, "open_id");
-                return loginResponse(users.containsKey(openId) ? users.get(openId) : newUser(openId, need(p, "nickname"), p.getOrDefault("avatar", "")));
+                JsonObject user = users.containsKey(openId) ? users.get(openId) : newUser(openId, need(p, "nickname"), p.getOrDefault("avatar", ""));
+                user.addProperty("sex", p.get("sex"));
+                user.addProperty("app_login_type", p.get("app_login_type"));
+                return loginResponse(user);
             }
             case "get_user_info":
                 return loginResponse(user(p));

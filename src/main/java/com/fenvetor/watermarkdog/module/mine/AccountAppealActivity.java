@@ -18,7 +18,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.aries.library.fast.retrofit.FastLoadingObserver;
-import com.aries.library.fast.util.FastUtil;
 import com.aries.ui.view.title.TitleBarView;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -122,10 +121,7 @@ public class AccountAppealActivity extends BaseFastTitleActivity {
         String oldId = etOldId.getText().toString().trim();
         String newId = etNewId.getText().toString().trim();
         String phone = etPhone.getText().toString().trim();
-        if (!LocalSpUtil.getHasLogin()) {
-            ToastUtils.showShort("请先登录");
-            FastUtil.startActivity(mContext, LoginActivity.class);
-        } else if (type == 0) {
+        if (type == 0) {
             ToastUtils.showShort("请选择申诉类型");
         } else if (oldId.isEmpty()) {
             ToastUtils.showShort("请输入原账号ID");

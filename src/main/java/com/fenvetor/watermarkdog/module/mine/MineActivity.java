@@ -276,6 +276,7 @@ public class MineActivity extends BaseFastTitleActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        getUserInfo();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -329,6 +329,7 @@ public class MineFragment extends FastTitleFragment {
     @Override
     public void onResume() {
         super.onResume();
+        getUserInfo();
     }
 
     @OnClick(R.id.ll_open_vip)

@@ -192,6 +192,8 @@ public class PhoneBindActivity extends BaseFastTitleActivity {
                             // Stops the countdown so the send button can be used for the new
                             // number; rxTimer is set once any code has been sent in this screen.
                             rxTimer.cancel();
+                            tvSend.setText(getResources().getString(R.string.st_send_sms));
+                            tvSend.setClickable(true);
                             tvPhone.setVisibility(View.GONE);
                             tvSubmit.setText(getResources().getString(R.string.st_submit));
 
