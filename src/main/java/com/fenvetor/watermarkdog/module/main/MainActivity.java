@@ -1,5 +1,6 @@
 package com.fenvetor.watermarkdog.module.main;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RadioGroup;
@@ -52,5 +53,12 @@ public class MainActivity extends FastTitleActivity {
             for (Fragment fragment : fragments) switchTab.hide(fragment);
             switchTab.show(fragments[index]).commit();
         });
+    }
+
+    /** HomeFragment's picker is started by this activity, so its result is handed on to the tabs. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        for (Fragment fragment : fragments) fragment.onActivityResult(requestCode, resultCode, data);
     }
 }
