@@ -1,6 +1,8 @@
 package com.fenvetor.watermarkdog;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,6 +50,7 @@ public class AppStartTest {
 
     @Before
     public void setUp() throws Exception {
+        AppRun.freshStart();
         server = new StandInServer(StandInServer.PORT);
     }
 
@@ -73,6 +77,32 @@ public class AppStartTest {
         assertFalse(LocalSpUtil.getHomeModules().isEmpty());
         assertFalse(LocalSpUtil.getHomeBanner().isEmpty());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void secondRefusalExitsAdlessSplashWaitsItsMinimumTimeAndFailedStartStillReachesMain() {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Activity privacy = Robolectric.buildActivity(PrivacyPolicyActivity.class, nextStarted(PrivacyPolicyActivity.class)).setup().get();
+        privacy.findViewById(R.id.tvDisagree).performClick();
+        AppRun.tap(privacy, "放弃使用");
+        assertTrue(privacy.isFinishing() && splash.isFinishing());
+        assertFalse(LocalSpUtil.getPrivacy());
+
+        // Agreed on an earlier run, ads on: the ad stand-in has none, so the splash leaves after its 2 s.
+        LocalSpUtil.savePrivacy(true);
+        LocalSpUtil.saveADShow("1");
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        for (int i = 0; i < 200 && LocalSpUtil.getHomeModules() == null; i++) idleFor(50);
+        assertFalse(LocalSpUtil.getHomeModules().isEmpty());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(MainActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+
+        // The server cannot be reached: the start-up requests fail and MainActivity still opens.
+        server.stop();
+        LocalSpUtil.saveADShow("0");
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        nextStarted(MainActivity.class);
     }
 
     /** Runs the main looper until the given activity is started (start-up requests run on io threads). */

@@ -1,5 +1,6 @@
 package com.fenvetor.watermarkdog.module.main;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RadioGroup;
@@ -52,5 +53,12 @@ public class MainActivity extends FastTitleActivity {
             for (Fragment fragment : fragments) switchTab.hide(fragment);
             switchTab.show(fragments[index]).commit();
         });
+    }
+
+    /** The home tab starts its video picker from this activity; the picked video goes back to the tab. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        fragments[0].onActivityResult(requestCode, resultCode, data);
     }
 }

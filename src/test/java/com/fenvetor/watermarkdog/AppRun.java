@@ -1,0 +1,100 @@
+package com.fenvetor.watermarkdog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
+import com.fenvetor.watermarkdog.module.SplashActivity;
+import com.fenvetor.watermarkdog.module.main.MainActivity;
+import com.fenvetor.watermarkdog.util.LocalSpUtil;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+/** A user's steps through the app under Robolectric, shared by the screen tests. */
+public final class AppRun {
+
+    /**
+     * A first start: Robolectric keeps static state from one test to the next, so point utilcode at this
+     * test's application and forget what an earlier test stored (SPUtils keeps its preferences).
+     */
+    public static void freshStart() {
+        Utils.init(RuntimeEnvironment.getApplication());
+        SPUtils.getInstance("watermarkdog").clear();
+    }
+
+    /** Runs the main looper, its clock going with real time, while requests run on io threads. */
+    public static void waitFor(long millis) {
+        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    public static void waitUntil(String what, BooleanSupplier done) {
+        for (int i = 0; i < 250; i++) {
+            if (done.getAsBoolean()) return;
+            waitFor(40);
+        }
+        throw new AssertionError(what);
+    }
+
+    /** Waits for the next activity started and checks that it is the given one. */
+    public static Intent nextStarted(Class<? extends Activity> activity) {
+        Intent[] next = new Intent[1];
+        waitUntil(activity.getSimpleName() + " was not started",
+                () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(activity.getName(), next[0].getComponent().getClassName());
+        return next[0];
+    }
+
+    public static void assertNothingStarted() {
+        waitFor(300);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** Starts the app as a user who agreed to the privacy policy earlier, through the splash to MainActivity. */
+    public static MainActivity startToMain() {
+        LocalSpUtil.savePrivacy(true);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, nextStarted(MainActivity.class)).setup().get();
+        waitFor(300);
+        return main;
+    }
+
+    /** The view showing just that text (in a dialog too). */
+    public static View find(Activity activity, String text) {
+        waitFor(300);
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        }
+        throw new AssertionError(text + " is not shown");
+    }
+
+    public static void tap(Activity activity, String text) {
+        find(activity, text).performClick();
+    }
+
+    public static String lastToast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
+    }
+}

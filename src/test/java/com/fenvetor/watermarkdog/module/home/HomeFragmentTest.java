@@ -1,0 +1,172 @@
+package com.fenvetor.watermarkdog.module.home;
+
+import static com.fenvetor.watermarkdog.AppRun.assertNothingStarted;
+import static com.fenvetor.watermarkdog.AppRun.lastToast;
+import static com.fenvetor.watermarkdog.AppRun.freshStart;
+import static com.fenvetor.watermarkdog.AppRun.nextStarted;
+import static com.fenvetor.watermarkdog.AppRun.startToMain;
+import static com.fenvetor.watermarkdog.AppRun.tap;
+import static com.fenvetor.watermarkdog.AppRun.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.fenvetor.watermarkdog.R;
+import com.fenvetor.watermarkdog.entity.UserInfo;
+import com.fenvetor.watermarkdog.module.WebKitWebViewActivity;
+import com.fenvetor.watermarkdog.module.home.removemark.RemoveWaterMarkActivity;
+import com.fenvetor.watermarkdog.module.main.MainActivity;
+import com.fenvetor.watermarkdog.module.mine.LoginActivity;
+import com.fenvetor.watermarkdog.util.LocalSpUtil;
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.ms.banner.Banner;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+import server.StandInServer;
+
+/** The home tab after the app's start: grids and banner from the cached server data, and where each tap leads. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        freshStart();
+        server = new StandInServer(StandInServer.PORT);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void gridsAndBannerShowTheCacheAndEachTapOpensItsScreen() throws Exception {
+        MainActivity main = startToMain();
+        nextStarted(LoginActivity.class);
+        RecyclerView tools = main.findViewById(R.id.recyclerView), modules = main.findViewById(R.id.Recycler_video);
+        assertEquals(LocalSpUtil.getHomeTools().size(), tools.getAdapter().getItemCount());
+        assertEquals(LocalSpUtil.getHomeModules().size(), modules.getAdapter().getItemCount());
+        assertEquals("视频镜像", text(item(tools, 0), R.id.name));
+        assertEquals("视频去水印", text(item(modules, 0), R.id.item_Title));
+
+        // Banner pages from the server: 1 web page, 3 web page after login, 2 another app, 0 nothing.
+        Banner banner = main.findViewById(R.id.banner);
+        banner.stopAutoPlay();
+        tapBannerPage(banner, 0);
+        assertWebPage(nextStarted(WebKitWebViewActivity.class), "新手教程", server.base + "page/guide");
+        tapBannerPage(banner, 1);
+        assertEquals("请先登录", lastToast());
+        nextStarted(LoginActivity.class);
+        ComponentName partner = new ComponentName("com.example.partner", "com.example.partner.Main");
+        install(partner, new IntentFilter(Intent.ACTION_MAIN), Intent.CATEGORY_LAUNCHER);
+        tapBannerPage(banner, 2);
+        assertEquals(partner, shadowOf(app).getNextStartedActivity().getComponent());
+        tapBannerPage(banner, 3);
+        assertNothingStarted();
+
+        item(tools, 6).performClick();
+        assertWebPage(nextStarted(WebKitWebViewActivity.class), "常见问题", server.base + "page/faq");
+
+        // A built-in tool without the storage permission: the dialog leads to the app's settings page.
+        IntentFilter settings = new IntentFilter(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+        settings.addDataScheme("package");
+        install(new ComponentName("com.android.settings", "com.android.settings.AppDetails"), settings, Intent.CATEGORY_DEFAULT);
+        item(modules, 0).performClick();
+        tap(main, "前往设置");
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
+
+        // With it, the picked video opens the tool; a picked file that is gone opens nothing.
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
+        File video = new File(app.getCacheDir(), "picked.mp4");
+        Files.write(video.toPath(), new byte[]{1});
+        pickVideo(main, item(modules, 0), video);
+        assertEquals(video.getPath(), nextStarted(RemoveWaterMarkActivity.class).getStringExtra("path"));
+        pickVideo(main, item(modules, 0), new File(app.getCacheDir(), "gone.mp4"));
+        assertEquals("文件不存在", lastToast());
+        assertNothingStarted();
+
+        // No banner cached: one placeholder page, and tapping it opens nothing.
+        LocalSpUtil.saveBannerList(new ArrayList<>());
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        nextStarted(LoginActivity.class);
+        Banner placeholder = again.findViewById(R.id.banner);
+        assertEquals(1, ((ViewPager) placeholder.getChildAt(0)).getAdapter().getCount());
+        tapBannerPage(placeholder, 0);
+        assertNothingStarted();
+
+        UserInfo user = new UserInfo();
+        user.setOpen_id("home-user");
+        LocalSpUtil.saveUserInfo(user);
+        tapBannerPage(banner, 1);
+        assertWebPage(nextStarted(WebKitWebViewActivity.class), "会员活动", server.base + "page/activity?open_id=home-user");
+    }
+
+    private static View item(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static void assertWebPage(Intent intent, String title, String url) {
+        assertEquals(title, intent.getStringExtra("title"));
+        assertEquals(url, intent.getStringExtra("url"));
+    }
+
+    /** Shows the page at that position and taps it (the page that fills the pager is the shown one). */
+    private static void tapBannerPage(Banner banner, int position) {
+        ViewPager pager = (ViewPager) banner.getChildAt(0);
+        pager.setCurrentItem(position, false);
+        waitFor(100);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) pager.getChildAt(i).performClick();
+        }
+    }
+
+    /** Another app's screen on the device (the host's part). */
+    private void install(ComponentName component, IntentFilter filter, String category) {
+        filter.addCategory(category);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(component);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(component, filter);
+    }
+
+    /** Taps the tool, and the picker (the host's part) answers with the file. */
+    private static void pickVideo(Activity main, View tool, File file) {
+        waitFor(1000); // the picker ignores a second open within 600 ms
+        tool.performClick();
+        Intent picker = nextStarted(PictureSelectorSupporterActivity.class);
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(LocalMedia.generateLocalMedia(Uri.fromFile(file).toString(), "video/mp4"));
+        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+        waitFor(100);
+    }
+}
