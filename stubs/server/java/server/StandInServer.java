@@ -259,6 +259,7 @@ public class StandInServer {
         order.add("open_id", user.get("open_id"));
         order.add("vip_id", goods.get("id"));
         order.addProperty("paid", false);
+        order.addProperty("pt", pt);
         out.addProperty("order_str", id);
         String sign = MD5.toMD5(SIGN_SALT + id);
         switch (pt) {
