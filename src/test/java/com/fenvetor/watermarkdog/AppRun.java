@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.fenvetor.watermarkdog.module.SplashActivity;
 import com.fenvetor.watermarkdog.module.main.MainActivity;
 import com.fenvetor.watermarkdog.util.LocalSpUtil;
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
@@ -29,11 +31,15 @@ public final class AppRun {
 
     /**
      * A first start: Robolectric keeps static state from one test to the next, so point utilcode at this
-     * test's application and forget what an earlier test stored (SPUtils keeps its preferences).
+     * test's application, forget what an earlier test stored (SPUtils keeps its preferences), and let the
+     * picker take a tap again (it drops one within 600 ms of its last, while the clock restarts each test).
      */
-    public static void freshStart() {
+    public static void freshStart() throws ReflectiveOperationException {
         Utils.init(RuntimeEnvironment.getApplication());
         SPUtils.getInstance("watermarkdog").clear();
+        Field lastClick = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.set(null, -600L);
     }
 
     /** Runs the main looper, its clock going with real time, while requests run on io threads. */

@@ -11,18 +11,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +28,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenvetor.watermarkdog.AppRun;
 import com.fenvetor.watermarkdog.R;
 import com.fenvetor.watermarkdog.dialog.CustomProgressLoadingDialog;
 import com.fenvetor.watermarkdog.entity.LoginResponse;
@@ -64,7 +60,6 @@ import com.google.gson.JsonParser;
 import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 
 import io.reactivex.Observable;
 
@@ -74,6 +69,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -82,14 +78,11 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import server.StandInServer;
 
@@ -112,6 +105,7 @@ public class VideoToolsTest {
 
     @Before
     public void setUp() throws Exception {
+        AppRun.freshStart();
         server = new StandInServer(StandInServer.PORT);
         LocalSpUtil.savePrivacy(true);
         UserInfo user = new UserInfo();
@@ -196,11 +190,6 @@ public class VideoToolsTest {
     private <T extends Activity> T open(String module, Class<T> tool) throws Exception {
         Robolectric.buildActivity(SplashActivity.class).setup();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, started(MainActivity.class)).setup().get();
-        // The picker drops a tap within 600 ms of its last one, a static kept from earlier tests
-        // while the host's clock starts again at 0 each test.
-        Field lastClick = DoubleUtils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.set(null, -600L);
         View item = withText(main.getWindow().getDecorView(), module);
         while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
         item.performClick();
@@ -357,47 +346,6 @@ public class VideoToolsTest {
         failsWithoutTheVideo(tool);
     }
 
-    /** The host's media store: records the files the app has scanned. */
-    public static class MediaScans extends ContentProvider {
-        static final List<String> scanned = new CopyOnWriteArrayList<>();
-
-        @Override
-        public Bundle call(String method, String arg, Bundle extras) {
-            scanned.add(arg);
-            return new Bundle();
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
-        }
-    }
-
     private static View shown(String text) {
         for (int i = 0; i < 200; i++) {
             View view = withText(BaseDialog.getTopActivity().getWindow().getDecorView(), text);
@@ -425,8 +373,7 @@ public class VideoToolsTest {
         File saved = files[files.length - 1];
         assertArrayEquals(Files.readAllBytes(new File(source).toPath()), Files.readAllBytes(saved.toPath()));
         shown("保存成功，" + kind + "已保存到" + saved.getPath());
-        for (int i = 0; i < 200 && !MediaScans.scanned.contains(saved.getPath()); i++) idle();
-        assertTrue(MediaScans.scanned.contains(saved.getPath()));
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved.getPath()));
     }
 
     private <T extends Activity> T preview(Class<T> screen, String path) {
@@ -444,7 +391,6 @@ public class VideoToolsTest {
 
     @Test
     public void previewsSaveOnlyForALoggedInVipOrInReviewMode() throws Exception {
-        Robolectric.setupContentProvider(MediaScans.class, MediaStore.AUTHORITY);
         video(160, 120, 2);
         String gif = new File(dir, "made.gif").getPath();
         exec("ffmpeg", "-v", "error", "-i", video, "-t", "1", gif);
