@@ -10,6 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.aries.library.fast.util.FastFileUtil;
+import com.fenvetor.watermarkdog.AppRun;
 import com.fenvetor.watermarkdog.R;
 import com.fenvetor.watermarkdog.Ui;
 import com.fenvetor.watermarkdog.entity.UpdateEntity;
@@ -40,6 +41,7 @@ public class CheckVersionHelperTest {
 
     @Before
     public void setUp() throws Exception {
+        AppRun.freshStart();
         server = new StandInServer(StandInServer.PORT);
     }
 

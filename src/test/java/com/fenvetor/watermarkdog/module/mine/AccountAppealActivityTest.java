@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.fenvetor.watermarkdog.AppRun;
 import com.fenvetor.watermarkdog.R;
 import com.fenvetor.watermarkdog.entity.UserInfo;
 import com.fenvetor.watermarkdog.util.LocalSpUtil;
@@ -44,6 +45,7 @@ public class AccountAppealActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        AppRun.freshStart();
         server = new StandInServer(StandInServer.PORT);
         UserInfo user = new UserInfo();
         user.setOpen_id("appeal-user");

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.GsonUtils;
+import com.fenvetor.watermarkdog.AppRun;
 import com.fenvetor.watermarkdog.R;
 import com.fenvetor.watermarkdog.Ui;
 import com.fenvetor.watermarkdog.entity.UserInfo;
@@ -42,6 +43,7 @@ public class MineTest {
 
     @Before
     public void setUp() throws Exception {
+        AppRun.freshStart();
         server = new StandInServer(StandInServer.PORT);
         // The server's user is a VIP; this device still holds an older copy of it.
         vipUntil = System.currentTimeMillis() / 1000 + 3 * 86400;

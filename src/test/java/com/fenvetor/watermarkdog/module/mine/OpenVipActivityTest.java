@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.fenvetor.watermarkdog.AppRun;
 import com.fenvetor.watermarkdog.R;
 import com.fenvetor.watermarkdog.entity.LoginResponse;
 import com.fenvetor.watermarkdog.entity.UserInfo;
@@ -66,6 +67,7 @@ public class OpenVipActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        AppRun.freshStart();
         server = new StandInServer(StandInServer.PORT);
         // SPUtils keeps its SharedPreferences across tests of one run: start and leave them empty.
         SPUtils.getInstance("watermarkdog").clear();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.aries.library.fast.retrofit.FastRetrofit;
 import com.blankj.utilcode.util.GsonUtils;
+import com.fenvetor.watermarkdog.AppRun;
 import com.fenvetor.watermarkdog.entity.LoginResponse;
 import com.fenvetor.watermarkdog.entity.OnlineConfigResponse;
 import com.fenvetor.watermarkdog.entity.UserInfo;
@@ -34,6 +35,7 @@ public class ApiRepositoryTest {
 
     @Before
     public void setUp() throws Exception {
+        AppRun.freshStart();
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
         server = new StandInServer(StandInServer.PORT);
     }

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.SPUtils;
+import com.fenvetor.watermarkdog.AppRun;
 import com.fenvetor.watermarkdog.R;
 import com.fenvetor.watermarkdog.entity.LoginResponse;
 import com.fenvetor.watermarkdog.entity.UserInfo;
@@ -72,7 +72,7 @@ public class ExtractVideoTest {
 
     @Before
     public void setUp() throws Exception {
-        SPUtils.getInstance("watermarkdog").clear();
+        AppRun.freshStart();
         server = new StandInServer(StandInServer.PORT);
     }
 
