@@ -59,11 +59,13 @@ public class FFmpegUtil {
     /**
      * Paints each rectangle over from the pixels around it (delogo). delogo needs a pixel of
      * picture around the area, so the frame gets a 2 px border copied from its edges first and
-     * loses it after; that lets a rectangle reach the frame's edge.
+     * loses it after; that lets a rectangle reach the frame's edge. A rectangle dragged from its
+     * lower right corner comes corner-reversed and is sorted in place first.
      */
     public static String[] removeWaterMark(String srcFile, String targetFile, List<RectF> rects) {
         StringBuilder filter = new StringBuilder("pad=iw+4:ih+4:2:2,fillborders=left=2:right=2:top=2:bottom=2:mode=smear");
         for (RectF rect : rects) {
+            rect.sort();
             filter.append(",delogo=x=").append((int) rect.left + 2)
                     .append(":y=").append((int) rect.top + 2)
                     .append(":w=").append((int) rect.width())

@@ -114,5 +114,8 @@ public class FFmpegUtilTest {
                 Arrays.asList(new RectF(0, 0, 64, 49), new RectF(120, 90, 160, 120))));
         assertEquals("h264,160,120 aac", streams(clean));
         assertEquals("RRR", "" + color(clean, 40, 30) + color(clean, 25, 20) + color(clean, 150, 110));
+        // the same area dragged from its lower right corner is painted over just the same
+        String reversed = run(FFmpegUtil.removeWaterMark(src, out("reversed.mp4"), Arrays.asList(new RectF(64, 49, 0, 0))));
+        assertEquals("RR", "" + color(reversed, 40, 30) + color(reversed, 25, 20));
     }
 }

@@ -335,6 +335,9 @@ public class VideoToolsTest {
         RecyclerView strip = tool.findViewById(R.id.recyclerView);
         for (int i = 0; i < 200 && (strip.getAdapter() == null || strip.getAdapter().getItemCount() < 10); i++) idle();
         assertEquals(10, strip.getAdapter().getItemCount());
+        View spinner = tool.findViewById(R.id.video_progress); // goes once the player is ready
+        for (int i = 0; i < 200 && spinner.getVisibility() != View.GONE; i++) idle();
+        assertEquals(View.GONE, spinner.getVisibility());
         View range = ((ViewGroup) tool.findViewById(R.id.id_seekBarLayout)).getChildAt(0);
         float thumb = 12 * app.getResources().getDisplayMetrics().density, w = range.getWidth() - thumb;
         touch(range, thumb / 2, 10, thumb / 2 + w * 0.375f, 10); // from 1.5 s ...

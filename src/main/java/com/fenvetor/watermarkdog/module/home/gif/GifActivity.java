@@ -173,6 +173,7 @@ public class GifActivity extends BaseFastTitleActivity {
     private void initPlayer() {
         player = ExoPlayerFactory.newSimpleInstance(mContext, new DefaultRenderersFactory(this), new DefaultTrackSelector());
         playerView.setPlayer(player);
+        player.addListener(eventListener);
         player.seekTo(0);
         player.setRepeatMode(Player.REPEAT_MODE_ALL);
         //播放器缺省从头开始播放
