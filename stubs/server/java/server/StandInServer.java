@@ -13,6 +13,10 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -31,6 +35,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.crypto.Cipher;
+import javax.imageio.ImageIO;
 import javax.crypto.spec.SecretKeySpec;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
@@ -115,6 +120,15 @@ public class StandInServer {
                     return;
                 }
                 send(ex, found ? 200 : 404, path.endsWith(".mp4") ? "video/mp4" : "application/octet-stream", found ? Files.readAllBytes(file) : new byte[0]);
+            } else if (path.matches("/img/[0-9A-Fa-f]{6}\\.png")) {
+                // A placeholder picture: one solid colour, the one named in the path.
+                BufferedImage image = new BufferedImage(64, 32, BufferedImage.TYPE_INT_RGB);
+                Graphics2D g = image.createGraphics();
+                g.setColor(new Color(Integer.parseInt(path.substring(5, 11), 16)));
+                g.fillRect(0, 0, 64, 32);
+                ByteArrayOutputStream png = new ByteArrayOutputStream();
+                ImageIO.write(image, "png", png);
+                send(ex, 200, "image/png", png.toByteArray());
             } else if (path.startsWith("/page/")) {
                 send(ex, 200, "text/html; charset=utf-8", ("<html><body><h3>水印狗 stand-in page</h3><p>" + path
                         + "</p><p>This server is a stand-in: it takes no payment.</p></body></html>").getBytes(UTF_8));

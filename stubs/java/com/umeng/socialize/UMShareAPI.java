@@ -15,6 +15,8 @@ public class UMShareAPI {
     private static final Map<SHARE_MEDIA, Map<String, String>> USERS = new EnumMap<>(SHARE_MEDIA.class);
     private static final int ACTION_GET_PROFILE = 2;
     private UMShareConfig config = new UMShareConfig();
+    /** UMConfigure.init looks for this field to tell a share SDK that fits its common SDK (9.3+) from an old one. */
+    private static boolean isZyb;
 
     public static UMShareAPI get(Context context) {
         return INSTANCE;

@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -77,6 +78,7 @@ public class AppStartTest {
         assertFalse(LocalSpUtil.getHomeModules().isEmpty());
         assertFalse(LocalSpUtil.getHomeBanner().isEmpty());
         assertTrue(splash.isFinishing());
+        assertEquals("a toast came up on the way: " + ShadowToast.getTextOfLatestToast(), 0, ShadowToast.shownToastCount());
     }
 
     @Test

@@ -37,7 +37,7 @@ public class TitleBarView extends FrameLayout {
         TextView view = new TextView(getContext());
         view.setGravity(Gravity.CENTER_VERTICAL);
         view.setPadding(dp(12), 0, dp(12), 0);
-        view.setTextColor(Color.BLACK);
+        view.setTextColor(Color.WHITE);
         addView(view, params);
         return view;
     }
