@@ -17,6 +17,7 @@ import com.fenvetor.watermarkdog.module.SplashActivity;
 import com.fenvetor.watermarkdog.module.main.MainActivity;
 import com.fenvetor.watermarkdog.util.LocalSpUtil;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -25,6 +26,8 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
+
+import server.StandInServer;
 
 /** A user's steps through the app under Robolectric, shared by the screen tests. */
 public final class AppRun {
@@ -40,6 +43,25 @@ public final class AppRun {
         Field lastClick = DoubleUtils.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
         lastClick.set(null, -600L);
+    }
+
+    /**
+     * A first start (freshStart) with the stand-in server on the app's port for each test, stopped after
+     * it; a test may stop it earlier, or start a new one in its place, to see the app without it.
+     */
+    public static final class StandIn extends ExternalResource {
+        public StandInServer server;
+
+        @Override
+        protected void before() throws Throwable {
+            freshStart();
+            server = new StandInServer(StandInServer.PORT);
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
+        }
     }
 
     /** Runs the main looper, its clock going with real time, while requests run on io threads. */

@@ -20,8 +20,7 @@ import com.fenvetor.watermarkdog.module.SplashActivity;
 import com.fenvetor.watermarkdog.module.main.MainActivity;
 import com.fenvetor.watermarkdog.util.LocalSpUtil;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,8 +35,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import server.StandInServer;
-
 /**
  * The app's start as a first-time user sees it, with the stand-in server: the privacy screen,
  * agree, start-up requests, MainActivity. Each screen that comes up is printed (activity and
@@ -46,19 +43,9 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {
-    private StandInServer server;
+    @Rule
+    public final AppRun.StandIn standIn = new AppRun.StandIn();
     private int screens;
-
-    @Before
-    public void setUp() throws Exception {
-        AppRun.freshStart();
-        server = new StandInServer(StandInServer.PORT);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     @Test
     public void firstStartShowsPrivacyThenReachesMainWithServerConfigCached() throws Exception {
@@ -101,7 +88,7 @@ public class AppStartTest {
         assertEquals(MainActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 
         // The server cannot be reached: the start-up requests fail and MainActivity still opens.
-        server.stop();
+        standIn.server.stop();
         LocalSpUtil.saveADShow("0");
         Robolectric.buildActivity(SplashActivity.class).setup();
         nextStarted(MainActivity.class);

@@ -23,8 +23,7 @@ import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.Random;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,18 +36,8 @@ import server.StandInServer;
 /** App update: the apk the stand-in server serves is downloaded (resumed with a range request) and handed to the installer. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckVersionHelperTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        AppRun.freshStart();
-        server = new StandInServer(StandInServer.PORT);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppRun.StandIn standIn = new AppRun.StandIn();
 
     @Test
     public void partialApkIsResumedWithARangeRequestShowingProgressThenHandedToTheInstaller() throws Exception {
@@ -56,11 +45,11 @@ public class CheckVersionHelperTest {
         new Random(1).nextBytes(apk);
         Field files = StandInServer.class.getDeclaredField("files");
         files.setAccessible(true);
-        Files.write(((Path) files.get(server)).resolve("app.apk"), apk);
+        Files.write(((Path) files.get(standIn.server)).resolve("app.apk"), apk);
         File local = new File(FastFileUtil.getCacheDir(), "app.apk");
         Files.write(local.toPath(), Arrays.copyOf(apk, 100_000));
         UpdateEntity entity = new UpdateEntity();
-        entity.url = server.base + "files/app.apk";
+        entity.url = standIn.server.base + "files/app.apk";
         entity.setTitle("发现新版本");
         AboutActivity activity = Robolectric.setupActivity(AboutActivity.class);
 

@@ -1,6 +1,5 @@
 package com.fenvetor.watermarkdog.module.course;
 
-import static com.fenvetor.watermarkdog.AppRun.freshStart;
 import static com.fenvetor.watermarkdog.AppRun.nextStarted;
 import static com.fenvetor.watermarkdog.AppRun.startToMain;
 import static com.fenvetor.watermarkdog.AppRun.waitUntil;
@@ -12,34 +11,22 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenvetor.watermarkdog.AppRun;
 import com.fenvetor.watermarkdog.R;
 import com.fenvetor.watermarkdog.module.WebKitWebViewActivity;
 import com.fenvetor.watermarkdog.module.main.MainActivity;
 import com.fenvetor.watermarkdog.module.mine.LoginActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import server.StandInServer;
-
 /** The courses tab: the server's teach list as a sectioned three-column grid. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseFragmentTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        freshStart();
-        server = new StandInServer(StandInServer.PORT);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppRun.StandIn standIn = new AppRun.StandIn();
 
     @Test
     public void teachListIsASectionedGridAndAnItemOpensItsPage() {
@@ -59,6 +46,6 @@ public class CourseFragmentTest {
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_image).performClick();
         Intent page = nextStarted(WebKitWebViewActivity.class);
         assertEquals("抖音视频去水印", page.getStringExtra("title"));
-        assertEquals(server.base + "page/teach_1", page.getStringExtra("url"));
+        assertEquals(standIn.server.base + "page/teach_1", page.getStringExtra("url"));
     }
 }

@@ -2,7 +2,6 @@ package com.fenvetor.watermarkdog.module.home;
 
 import static com.fenvetor.watermarkdog.AppRun.assertNothingStarted;
 import static com.fenvetor.watermarkdog.AppRun.lastToast;
-import static com.fenvetor.watermarkdog.AppRun.freshStart;
 import static com.fenvetor.watermarkdog.AppRun.nextStarted;
 import static com.fenvetor.watermarkdog.AppRun.startToMain;
 import static com.fenvetor.watermarkdog.AppRun.tap;
@@ -24,6 +23,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.fenvetor.watermarkdog.AppRun;
 import com.fenvetor.watermarkdog.R;
 import com.fenvetor.watermarkdog.entity.UserInfo;
 import com.fenvetor.watermarkdog.module.WebKitWebViewActivity;
@@ -36,8 +36,7 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.ms.banner.Banner;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,24 +47,12 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
-import server.StandInServer;
-
 /** The home tab after the app's start: grids and banner from the cached server data, and where each tap leads. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        freshStart();
-        server = new StandInServer(StandInServer.PORT);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppRun.StandIn standIn = new AppRun.StandIn();
 
     @Test
     public void gridsAndBannerShowTheCacheAndEachTapOpensItsScreen() throws Exception {
@@ -81,7 +68,7 @@ public class HomeFragmentTest {
         Banner banner = main.findViewById(R.id.banner);
         banner.stopAutoPlay();
         tapBannerPage(banner, 0);
-        assertWebPage(nextStarted(WebKitWebViewActivity.class), "新手教程", server.base + "page/guide");
+        assertWebPage(nextStarted(WebKitWebViewActivity.class), "新手教程", standIn.server.base + "page/guide");
         tapBannerPage(banner, 1);
         assertEquals("请先登录", lastToast());
         nextStarted(LoginActivity.class);
@@ -93,7 +80,7 @@ public class HomeFragmentTest {
         assertNothingStarted();
 
         item(tools, 6).performClick();
-        assertWebPage(nextStarted(WebKitWebViewActivity.class), "常见问题", server.base + "page/faq");
+        assertWebPage(nextStarted(WebKitWebViewActivity.class), "常见问题", standIn.server.base + "page/faq");
 
         // A built-in tool without the storage permission: the dialog leads to the app's settings page.
         IntentFilter settings = new IntentFilter(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
@@ -126,7 +113,7 @@ public class HomeFragmentTest {
         user.setOpen_id("home-user");
         LocalSpUtil.saveUserInfo(user);
         tapBannerPage(banner, 1);
-        assertWebPage(nextStarted(WebKitWebViewActivity.class), "会员活动", server.base + "page/activity?open_id=home-user");
+        assertWebPage(nextStarted(WebKitWebViewActivity.class), "会员活动", standIn.server.base + "page/activity?open_id=home-user");
     }
 
     private static View item(RecyclerView list, int position) {

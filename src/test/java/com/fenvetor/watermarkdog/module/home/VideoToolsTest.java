@@ -64,8 +64,8 @@ import com.luck.picture.lib.entity.LocalMedia;
 import io.reactivex.Observable;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -84,8 +84,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import server.StandInServer;
-
 /**
  * Each video tool from the app's start: the home module, the picker's answer, the tool screen,
  * "下一步", ffmpeg under the progress dialog, then PreviewVideoActivity with the result; and the
@@ -97,7 +95,8 @@ import server.StandInServer;
 public class VideoToolsTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final File dir = Files.createTempDirectory("tools").toFile();
-    private StandInServer server;
+    @Rule
+    public final AppRun.StandIn standIn = new AppRun.StandIn();
     private String video;
 
     public VideoToolsTest() throws Exception {
@@ -105,18 +104,11 @@ public class VideoToolsTest {
 
     @Before
     public void setUp() throws Exception {
-        AppRun.freshStart();
-        server = new StandInServer(StandInServer.PORT);
         LocalSpUtil.savePrivacy(true);
         UserInfo user = new UserInfo();
         user.setOpen_id("tools-user");
         LocalSpUtil.saveUserInfo(user);
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private static String exec(String... cmd) throws Exception {
@@ -432,7 +424,7 @@ public class VideoToolsTest {
         // OpenVipActivity then tells every screen (PaySuccessEvent).
         String openId = LocalSpUtil.getOpenID();
         JsonObject order = JsonParser.parseString(await(ApiRepository.getInstance().createH5Order(openId, 1, 1))).getAsJsonObject();
-        server.markPaid(order.get("order_str").getAsString());
+        standIn.server.markPaid(order.get("order_str").getAsString());
         UserInfo vip = new Gson().fromJson(await(ApiRepository.getInstance().getUserInfo(openId)), LoginResponse.class).getUser_info();
         assertEquals(1, vip.getIs_vip());
         EventBus.getDefault().post(new PaySuccessEvent(vip));

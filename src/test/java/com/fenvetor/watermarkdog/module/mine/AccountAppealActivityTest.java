@@ -27,8 +27,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,20 +41,14 @@ import server.StandInServer;
 /** The account appeal form against the stand-in server: checks, picture upload, complain. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountAppealActivityTest {
-    private StandInServer server;
+    @Rule
+    public final AppRun.StandIn standIn = new AppRun.StandIn();
 
     @Before
     public void setUp() throws Exception {
-        AppRun.freshStart();
-        server = new StandInServer(StandInServer.PORT);
         UserInfo user = new UserInfo();
         user.setOpen_id("appeal-user");
         LocalSpUtil.saveUserInfo(user);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
@@ -104,6 +98,6 @@ public class AccountAppealActivityTest {
     private List<JsonObject> appeals() throws Exception {
         Field appeals = StandInServer.class.getDeclaredField("appeals");
         appeals.setAccessible(true);
-        return (List<JsonObject>) appeals.get(server);
+        return (List<JsonObject>) appeals.get(standIn.server);
     }
 }

@@ -26,35 +26,27 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import server.StandInServer;
-
 /** The mine tab (MineFragment) and the mine screen (MineActivity) with the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
-    private StandInServer server;
+    @Rule
+    public final AppRun.StandIn standIn = new AppRun.StandIn();
     private long vipUntil;
 
     @Before
     public void setUp() throws Exception {
-        AppRun.freshStart();
-        server = new StandInServer(StandInServer.PORT);
         // The server's user is a VIP; this device still holds an older copy of it.
         vipUntil = System.currentTimeMillis() / 1000 + 3 * 86400;
         JsonObject user = JsonParser.parseString("{id:'7',open_id:'mine-1',nickname:'一二三四五六七八',avatar:'',phone:'',is_vip:1,is_life_all:0,vip_exp_time:" + vipUntil + "}").getAsJsonObject();
-        Ui.users(server).put("mine-1", user);
+        Ui.users(standIn.server).put("mine-1", user);
         LocalSpUtil.saveUserInfo(GsonUtils.fromJson("{id:'7',open_id:'mine-1',nickname:'旧名'}", UserInfo.class));
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

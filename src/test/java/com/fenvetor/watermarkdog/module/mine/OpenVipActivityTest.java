@@ -46,7 +46,7 @@ import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,23 +62,15 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class OpenVipActivityTest {
     private static final String UNPAID = "如果您已经支付请重启APP或联系客服";
-    private StandInServer server;
+    @Rule
+    public final AppRun.StandIn standIn = new AppRun.StandIn();
     private final List<ActivityController<OpenVipActivity>> opened = new ArrayList<>();
-
-    @Before
-    public void setUp() throws Exception {
-        AppRun.freshStart();
-        server = new StandInServer(StandInServer.PORT);
-        // SPUtils keeps its SharedPreferences across tests of one run: start and leave them empty.
-        SPUtils.getInstance("watermarkdog").clear();
-    }
 
     @After
     public void tearDown() {
         // Destroyed, so they leave EventBus and no later test's WeChat result reaches them.
         for (ActivityController<OpenVipActivity> controller : opened) controller.pause().stop().destroy();
-        server.stop();
-        SPUtils.getInstance("watermarkdog").clear();
+        SPUtils.getInstance("watermarkdog").clear(); // SPUtils keeps its preferences across tests: leave them empty
     }
 
     @Test
@@ -96,7 +88,7 @@ public class OpenVipActivityTest {
 
         pay(vip, R.id.tv_wechat); // waterdog_payway "1" from the server: WeChat H5
         String page = shadowOf(vip.mWebView).getLastLoadedUrl();
-        assertTrue(page, page.startsWith(server.base + "page/pay?order="));
+        assertTrue(page, page.startsWith(standIn.server.base + "page/pay?order="));
         // The page hands over to the WeChat app; coming back checks the order: still unpaid.
         shadowOf(vip.mWebView).getWebViewClient().shouldOverrideUrlLoading(vip.mWebView, "weixin://wap/pay?prepayid=1");
         Intent weixin = shadowOf(vip).getNextStartedActivityForResult().intent;
@@ -104,7 +96,7 @@ public class OpenVipActivityTest {
         until(() -> texts(vip).contains(UNPAID));
         assertEquals(0, LocalSpUtil.getUserInfo().getIs_vip());
 
-        server.markPaid(Uri.parse(page).getQueryParameter("order"));
+        standIn.server.markPaid(Uri.parse(page).getQueryParameter("order"));
         shadowOf(vip).receiveResult(weixin, Activity.RESULT_OK, null);
         until(() -> texts(vip).contains("恭喜你成功开通会员"));
         UserInfo saved = LocalSpUtil.getUserInfo();
@@ -154,13 +146,13 @@ public class OpenVipActivityTest {
         assertTrue(open(null).isFinishing());
 
         LocalSpUtil.saveUserInfo(user(ApiRepository.getInstance().login("device-1")));
-        LocalSpUtil.saveVipImage("{\"activity\":\"" + server.base + "files/vip.png\"}");
-        server.stop();
+        LocalSpUtil.saveVipImage("{\"activity\":\"" + standIn.server.base + "files/vip.png\"}");
+        standIn.server.stop();
         OpenVipActivity vip = open(null);
         assertEquals("[加载中...]", texts(vip).toString());
         until(() -> texts(vip).contains("加载失败"));
-        server = new StandInServer(StandInServer.PORT);
-        JsonObject data = field(server, "data");
+        standIn.server = new StandInServer(StandInServer.PORT);
+        JsonObject data = field(standIn.server, "data");
         JsonArray goods = data.remove("vip_goods").getAsJsonArray();
         data.add("vip_goods", new JsonArray());
         retry(vip);
@@ -184,7 +176,7 @@ public class OpenVipActivityTest {
     /** Taps the first goods item's open button, then the pay way; returns the pt of the order created. */
     private String pay(OpenVipActivity vip, int way) throws Exception {
         until(() -> vip.recyclerView.getChildCount() == 3);
-        Map<String, JsonObject> orders = field(server, "orders");
+        Map<String, JsonObject> orders = field(standIn.server, "orders");
         Set<String> before = new HashSet<>(orders.keySet());
         vip.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnOpen).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();

@@ -25,8 +25,7 @@ import com.google.gson.JsonParser;
 import java.lang.reflect.Field;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,19 +37,9 @@ import server.StandInServer;
 /** Settings, phone bind and account removal, reached from the mine tab, with the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
-    private StandInServer server;
+    @Rule
+    public final AppRun.StandIn standIn = new AppRun.StandIn();
     private View mineTab;
-
-    @Before
-    public void setUp() throws Exception {
-        AppRun.freshStart();
-        server = new StandInServer(StandInServer.PORT);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     @Test
     public void settingsShowThePhoneKeepTheAdSwitchOpenPagesAndLogOut() throws Exception {
@@ -128,7 +117,7 @@ public class SettingActivityTest {
         removal.findViewById(R.id.tvSubmit).performClick();
         confirm(removal);
         Ui.until(removal::isFinishing);
-        assertFalse(Ui.users(server).containsKey("rm-1"));
+        assertFalse(Ui.users(standIn.server).containsKey("rm-1"));
         assertFalse(LocalSpUtil.getHasLogin());
         // UserRemovalEvent reached the mine tab.
         assertEquals("未登录", text(mineTab, R.id.tv_nickname));
@@ -136,7 +125,7 @@ public class SettingActivityTest {
 
     /** A user the server knows, logged in here; the mine tab's settings button opens the settings. */
     private SettingActivity openSettings(String user) throws Exception {
-        Ui.users(server).put(JsonParser.parseString(user).getAsJsonObject().get("open_id").getAsString(), JsonParser.parseString(user).getAsJsonObject());
+        Ui.users(standIn.server).put(JsonParser.parseString(user).getAsJsonObject().get("open_id").getAsString(), JsonParser.parseString(user).getAsJsonObject());
         LocalSpUtil.saveUserInfo(GsonUtils.fromJson(user, UserInfo.class));
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         main.findViewById(R.id.rb_mine).performClick();
@@ -157,7 +146,7 @@ public class SettingActivityTest {
         assertFalse(bind.tvSend.isClickable());
         Field codes = StandInServer.class.getDeclaredField("smsCodes");
         codes.setAccessible(true);
-        bind.etCode.setText(((Map<?, ?>) codes.get(server)).get(phone).toString());
+        bind.etCode.setText(((Map<?, ?>) codes.get(standIn.server)).get(phone).toString());
     }
 
     /** Taps the OK button of the MessageDialog shown on the screen. */

@@ -22,27 +22,24 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import server.StandInServer;
-
 /** ApiRepository against the stand-in server at the app's api_base_url. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiRepositoryTest {
-    private StandInServer server;
+    @Rule
+    public final AppRun.StandIn standIn = new AppRun.StandIn();
 
     @Before
     public void setUp() throws Exception {
-        AppRun.freshStart();
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
-        server = new StandInServer(StandInServer.PORT);
     }
 
     @After
     public void tearDown() {
-        server.stop();
         RxAndroidPlugins.reset();
     }
 

@@ -51,8 +51,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -68,18 +67,8 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class ExtractVideoTest {
     private static final String SHARE = "看看这个视频 https://v.douyin.example/abc123/ 复制此链接";
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        AppRun.freshStart();
-        server = new StandInServer(StandInServer.PORT);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppRun.StandIn standIn = new AppRun.StandIn();
 
     @Test
     public void shareLinkFromHomeIsResolvedPlayedAndSavedIntoCamera() throws Exception {
@@ -114,18 +103,18 @@ public class ExtractVideoTest {
         assertEquals(1, saved.length);
         assertTrue(texts(detail.tvSave.getRootView()).contains("保存成功，视频已保存到" + saved[0].getAbsolutePath()));
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved[0].getAbsolutePath()));
-        try (InputStream served = new URL(server.base + "files/" + saved[0].getName()).openStream()) {
+        try (InputStream served = new URL(standIn.server.base + "files/" + saved[0].getName()).openStream()) {
             assertArrayEquals(served.readAllBytes(), Files.readAllBytes(saved[0].toPath()));
         }
     }
 
     @Test
     public void typesErrorLayoutRetriesAndFaqButtonDragsThenOpensFaq() throws Exception {
-        server.stop();
+        standIn.server.stop();
         ExtractVideoActivity types = Robolectric.buildActivity(ExtractVideoActivity.class).setup().get();
         View root = types.getWindow().getDecorView();
         waitFor(() -> texts(root).contains("加载失败"));
-        server = new StandInServer(StandInServer.PORT);
+        standIn.server = new StandInServer(StandInServer.PORT);
         click(root, "点击重试");
         waitFor(() -> texts(root).contains("皮皮虾"));
 
@@ -241,7 +230,7 @@ public class ExtractVideoTest {
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
         UserInfo user = user(ApiRepository.getInstance().login("vip-device").blockingFirst());
         String order = GsonUtils.fromJson(AesEncryptionUtil.decrypt(ApiRepository.getInstance().createH5Order(user.getOpen_id(), 2, 1).blockingFirst()), JsonObject.class).get("order_str").getAsString();
-        server.markPaid(order);
+        standIn.server.markPaid(order);
         LocalSpUtil.saveUserInfo(user(ApiRepository.getInstance().getUserInfo(user.getOpen_id()).blockingFirst()));
         RxAndroidPlugins.reset();
     }

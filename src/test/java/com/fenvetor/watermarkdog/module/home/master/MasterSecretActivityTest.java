@@ -1,6 +1,5 @@
 package com.fenvetor.watermarkdog.module.home.master;
 
-import static com.fenvetor.watermarkdog.AppRun.freshStart;
 import static com.fenvetor.watermarkdog.AppRun.nextStarted;
 import static com.fenvetor.watermarkdog.AppRun.startToMain;
 import static com.fenvetor.watermarkdog.AppRun.tap;
@@ -12,6 +11,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenvetor.watermarkdog.AppRun;
 import com.fenvetor.watermarkdog.R;
 import com.fenvetor.watermarkdog.entity.UserInfo;
 import com.fenvetor.watermarkdog.event.LoginSuccessEvent;
@@ -21,8 +21,7 @@ import com.fenvetor.watermarkdog.module.mine.OpenVipActivity;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,23 +30,11 @@ import org.robolectric.RobolectricTestRunner;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import server.StandInServer;
-
 /** Master secrets (home tool daka): paged list, VIP gate, and the decrypted article. */
 @RunWith(RobolectricTestRunner.class)
 public class MasterSecretActivityTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        freshStart();
-        server = new StandInServer(StandInServer.PORT);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppRun.StandIn standIn = new AppRun.StandIn();
 
     @Test
     public void pagesLoadVipEntriesAreGatedAndAnArticleOpensDecrypted() {
