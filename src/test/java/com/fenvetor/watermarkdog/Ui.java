@@ -55,10 +55,15 @@ public final class Ui {
     }
 
     /** The users the stand-in server keeps, by open id. */
-    @SuppressWarnings("unchecked")
     public static Map<String, JsonObject> users(StandInServer server) throws Exception {
-        Field users = StandInServer.class.getDeclaredField("users");
-        users.setAccessible(true);
-        return (Map<String, JsonObject>) users.get(server);
+        return field(server, "users");
+    }
+
+    /** A private field's value, such as what the stand-in server keeps. */
+    @SuppressWarnings("unchecked")
+    public static <T> T field(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return (T) field.get(owner);
     }
 }

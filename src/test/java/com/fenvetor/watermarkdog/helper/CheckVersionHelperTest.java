@@ -17,7 +17,6 @@ import com.fenvetor.watermarkdog.entity.UpdateEntity;
 import com.fenvetor.watermarkdog.module.mine.AboutActivity;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
@@ -31,8 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import server.StandInServer;
-
 /** App update: the apk the stand-in server serves is downloaded (resumed with a range request) and handed to the installer. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckVersionHelperTest {
@@ -43,9 +40,7 @@ public class CheckVersionHelperTest {
     public void partialApkIsResumedWithARangeRequestShowingProgressThenHandedToTheInstaller() throws Exception {
         byte[] apk = new byte[300_000];
         new Random(1).nextBytes(apk);
-        Field files = StandInServer.class.getDeclaredField("files");
-        files.setAccessible(true);
-        Files.write(((Path) files.get(standIn.server)).resolve("app.apk"), apk);
+        Files.write(Ui.<Path>field(standIn.server, "files").resolve("app.apk"), apk);
         File local = new File(FastFileUtil.getCacheDir(), "app.apk");
         Files.write(local.toPath(), Arrays.copyOf(apk, 100_000));
         UpdateEntity entity = new UpdateEntity();

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.fenvetor.watermarkdog.AppRun;
 import com.fenvetor.watermarkdog.R;
+import com.fenvetor.watermarkdog.Ui;
 import com.fenvetor.watermarkdog.entity.UserInfo;
 import com.fenvetor.watermarkdog.util.LocalSpUtil;
 import com.google.gson.JsonObject;
@@ -21,7 +22,6 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
 import java.time.Duration;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -35,8 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-
-import server.StandInServer;
 
 /** The account appeal form against the stand-in server: checks, picture upload, complain. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,10 +92,7 @@ public class AccountAppealActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @SuppressWarnings("unchecked")
     private List<JsonObject> appeals() throws Exception {
-        Field appeals = StandInServer.class.getDeclaredField("appeals");
-        appeals.setAccessible(true);
-        return (List<JsonObject>) appeals.get(standIn.server);
+        return Ui.field(standIn.server, "appeals");
     }
 }

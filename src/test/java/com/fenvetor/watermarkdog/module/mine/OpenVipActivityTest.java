@@ -1,5 +1,6 @@
 package com.fenvetor.watermarkdog.module.mine;
 
+import static com.fenvetor.watermarkdog.Ui.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -36,7 +37,6 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import io.reactivex.Observable;
 import io.reactivex.observers.TestObserver;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -222,13 +222,6 @@ public class OpenVipActivityTest {
         TestObserver<String> observer = login.test();
         until(() -> observer.valueCount() > 0);
         return GsonUtils.fromJson(AesEncryptionUtil.decrypt(observer.values().get(0)), LoginResponse.class).getUser_info();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T field(Object owner, String name) throws Exception {
-        Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return (T) field.get(owner);
     }
 
     private static String toast() {

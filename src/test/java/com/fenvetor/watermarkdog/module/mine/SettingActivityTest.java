@@ -22,7 +22,6 @@ import com.fenvetor.watermarkdog.module.main.MainActivity;
 import com.fenvetor.watermarkdog.util.LocalSpUtil;
 import com.google.gson.JsonParser;
 
-import java.lang.reflect.Field;
 import java.util.Map;
 
 import org.junit.Rule;
@@ -31,8 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import server.StandInServer;
 
 /** Settings, phone bind and account removal, reached from the mine tab, with the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -144,9 +141,7 @@ public class SettingActivityTest {
         bind.tvSend.performClick();
         Ui.until(() -> bind.tvSend.getText().toString().equals("30秒后重试"));
         assertFalse(bind.tvSend.isClickable());
-        Field codes = StandInServer.class.getDeclaredField("smsCodes");
-        codes.setAccessible(true);
-        bind.etCode.setText(((Map<?, ?>) codes.get(standIn.server)).get(phone).toString());
+        bind.etCode.setText(Ui.<Map<String, String>>field(standIn.server, "smsCodes").get(phone));
     }
 
     /** Taps the OK button of the MessageDialog shown on the screen. */
