@@ -1,5 +1,9 @@
 package com.fenvetor.watermarkdog.ffmpeg;
 
+import static com.fenvetor.watermarkdog.ffmpeg.VideoProbe.color;
+import static com.fenvetor.watermarkdog.ffmpeg.VideoProbe.exec;
+import static com.fenvetor.watermarkdog.ffmpeg.VideoProbe.seconds;
+import static com.fenvetor.watermarkdog.ffmpeg.VideoProbe.streams;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 
@@ -29,13 +32,6 @@ public class FFmpegUtilTest {
     public FFmpegUtilTest() throws Exception {
         exec("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "color=red:size=160x120:rate=10,drawbox=x=20:y=15:w=40:h=30:color=blue:t=fill",
                 "-f", "lavfi", "-i", "sine", "-t", "2", "-pix_fmt", "yuv420p", src);
-    }
-
-    private static String exec(String... cmd) throws Exception {
-        Process p = new ProcessBuilder(cmd).redirectError(ProcessBuilder.Redirect.INHERIT).start();
-        String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.ISO_8859_1);
-        assertEquals(Arrays.toString(cmd), 0, p.waitFor());
-        return out;
     }
 
     /** Runs the command as the screens do and returns the output path once it has finished. */
@@ -57,22 +53,6 @@ public class FFmpegUtilTest {
 
     private String out(String name) {
         return new File(dir, name).getPath();
-    }
-
-    private static String streams(String file) throws Exception {
-        return exec("ffprobe", "-v", "error", "-show_entries", "stream=codec_name,width,height", "-of", "csv=p=0", file).trim().replace('\n', ' ');
-    }
-
-    private static float seconds(String file) throws Exception {
-        return Float.parseFloat(exec("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", file).trim());
-    }
-
-    /** The first frame's colour around (x, y): 'B' blue, 'R' red, '?' else. */
-    private static char color(String file, int x, int y) throws Exception {
-        byte[] rgb = exec("ffmpeg", "-v", "error", "-i", file, "-vf", "crop=4:4:" + (x - 2) + ":" + (y - 2) + ",scale=1:1",
-                "-frames:v", "1", "-f", "rawvideo", "-pix_fmt", "rgb24", "-").getBytes(StandardCharsets.ISO_8859_1);
-        int r = rgb[0] & 0xff, b = rgb[2] & 0xff;
-        return r < 100 && b > 150 ? 'B' : r > 150 && b < 100 ? 'R' : '?';
     }
 
     @Test

@@ -1,5 +1,9 @@
 package com.fenvetor.watermarkdog.module.home;
 
+import static com.fenvetor.watermarkdog.ffmpeg.VideoProbe.color;
+import static com.fenvetor.watermarkdog.ffmpeg.VideoProbe.exec;
+import static com.fenvetor.watermarkdog.ffmpeg.VideoProbe.seconds;
+import static com.fenvetor.watermarkdog.ffmpeg.VideoProbe.streams;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -78,7 +82,6 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -109,30 +112,6 @@ public class VideoToolsTest {
         user.setOpen_id("tools-user");
         LocalSpUtil.saveUserInfo(user);
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES);
-    }
-
-    private static String exec(String... cmd) throws Exception {
-        Process p = new ProcessBuilder(cmd).redirectError(ProcessBuilder.Redirect.INHERIT).start();
-        String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.ISO_8859_1);
-        assertEquals(Arrays.toString(cmd), 0, p.waitFor());
-        return out;
-    }
-
-    /** ffprobe's codec,width,height of each stream. */
-    private static String streams(String file) throws Exception {
-        return exec("ffprobe", "-v", "error", "-show_entries", "stream=codec_name,width,height", "-of", "csv=p=0", file).trim().replace('\n', ' ');
-    }
-
-    private static float seconds(String file) throws Exception {
-        return Float.parseFloat(exec("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", file).trim());
-    }
-
-    /** The first frame's colour around (x, y): 'B' blue, 'G' green, 'R' red, '?' else. */
-    private static char color(String file, int x, int y) throws Exception {
-        byte[] rgb = exec("ffmpeg", "-v", "error", "-i", file, "-vf", "crop=4:4:" + (x - 2) + ":" + (y - 2) + ",scale=1:1",
-                "-frames:v", "1", "-f", "rawvideo", "-pix_fmt", "rgb24", "-").getBytes(StandardCharsets.ISO_8859_1);
-        int r = rgb[0] & 0xff, g = rgb[1] & 0xff, b = rgb[2] & 0xff;
-        return r > 150 && g < 100 && b < 100 ? 'R' : g > 100 && r < 100 && b < 100 ? 'G' : b > 150 && r < 100 ? 'B' : '?';
     }
 
     /** Makes the picked video and gives its size and length to the host's retriever. */
