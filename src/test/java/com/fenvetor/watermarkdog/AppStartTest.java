@@ -7,13 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.fenvetor.watermarkdog.module.PrivacyPolicyActivity;
 import com.fenvetor.watermarkdog.module.SplashActivity;
@@ -32,8 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The app's start as a first-time user sees it, with the stand-in server: the privacy screen,
@@ -51,11 +46,11 @@ public class AppStartTest {
     public void firstStartShowsPrivacyThenReachesMainWithServerConfigCached() throws Exception {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         show(splash);
-        Activity privacy = Robolectric.buildActivity(PrivacyPolicyActivity.class, nextStarted(PrivacyPolicyActivity.class)).setup().get();
+        Activity privacy = Robolectric.buildActivity(PrivacyPolicyActivity.class, Ui.waitStarted(PrivacyPolicyActivity.class)).setup().get();
         show(privacy);
         privacy.findViewById(R.id.tvAgree).performClick();
-        Activity main = Robolectric.buildActivity(MainActivity.class, nextStarted(MainActivity.class)).setup().get();
-        idleFor(1000);
+        Activity main = Robolectric.buildActivity(MainActivity.class, Ui.waitStarted(MainActivity.class)).setup().get();
+        Ui.idleFor(1000);
         show(main);
 
         assertTrue(LocalSpUtil.getPrivacy());
@@ -71,7 +66,7 @@ public class AppStartTest {
     @Test
     public void secondRefusalExitsAdlessSplashWaitsItsMinimumTimeAndFailedStartStillReachesMain() {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Activity privacy = Robolectric.buildActivity(PrivacyPolicyActivity.class, nextStarted(PrivacyPolicyActivity.class)).setup().get();
+        Activity privacy = Robolectric.buildActivity(PrivacyPolicyActivity.class, Ui.waitStarted(PrivacyPolicyActivity.class)).setup().get();
         privacy.findViewById(R.id.tvDisagree).performClick();
         AppRun.tap(privacy, "放弃使用");
         assertTrue(privacy.isFinishing() && splash.isFinishing());
@@ -81,7 +76,7 @@ public class AppStartTest {
         LocalSpUtil.savePrivacy(true);
         LocalSpUtil.saveADShow("1");
         Robolectric.buildActivity(SplashActivity.class).setup();
-        for (int i = 0; i < 200 && LocalSpUtil.getHomeModules() == null; i++) idleFor(50);
+        for (int i = 0; i < 200 && LocalSpUtil.getHomeModules() == null; i++) Ui.idleFor(50);
         assertFalse(LocalSpUtil.getHomeModules().isEmpty());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -91,37 +86,13 @@ public class AppStartTest {
         standIn.server.stop();
         LocalSpUtil.saveADShow("0");
         Robolectric.buildActivity(SplashActivity.class).setup();
-        nextStarted(MainActivity.class);
-    }
-
-    /** Runs the main looper until the given activity is started (start-up requests run on io threads). */
-    private Intent nextStarted(Class<? extends Activity> activity) {
-        for (int i = 0; i < 200; i++) {
-            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (intent != null && intent.getComponent().getClassName().equals(activity.getName())) return intent;
-            idleFor(50);
-        }
-        throw new AssertionError(activity.getSimpleName() + " was not started");
-    }
-
-    private static void idleFor(long millis) {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
+        Ui.waitStarted(MainActivity.class);
     }
 
     private void show(Activity activity) throws Exception {
-        idleFor(200);
+        Ui.idleFor(200);
         View root = activity.getWindow().getDecorView();
-        List<String> texts = new ArrayList<>();
-        collectTexts(root, texts);
-        System.out.println("[screen] " + activity.getClass().getSimpleName() + ": " + texts);
+        System.out.println("[screen] " + activity.getClass().getSimpleName() + ": " + Ui.texts(root));
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File png = new File("target", "screen-" + (++screens) + "-" + activity.getClass().getSimpleName() + ".png");
@@ -130,13 +101,4 @@ public class AppStartTest {
         }
     }
 
-    private static void collectTexts(View view, List<String> texts) {
-        if (!view.isShown()) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectTexts(((ViewGroup) view).getChildAt(i), texts);
-        }
-    }
 }

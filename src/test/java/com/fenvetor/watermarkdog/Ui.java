@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -13,12 +15,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
 
-/** What the screen tests share: waiting for requests that answer on io threads, started screens, toasts. */
+/** What the screen tests share, the looper's clock standing: waiting for requests that answer on io threads, started screens, texts, toasts. */
 public final class Ui {
     private Ui() {
     }
@@ -37,6 +41,38 @@ public final class Ui {
         throw new AssertionError("condition not reached");
     }
 
+    /** Runs the main looper, its clock standing, for the given real time. */
+    public static void idleFor(long millis) {
+        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** Runs the main looper until the given screen is started, passing over screens started before it. */
+    public static Intent waitStarted(Class<? extends Activity> activity) {
+        Intent[] found = new Intent[1];
+        until(() -> {
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (intent != null && intent.getComponent().getClassName().equals(activity.getName())) found[0] = intent;
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Texts of the shown text views below the view, in order (dialogs drawn into a window included). */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (!view.isShown()) return texts;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        return texts;
+    }
+
     /** The last screen the app started, which must be the given one. */
     public static Intent started(Class<? extends Activity> activity) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -51,7 +87,7 @@ public final class Ui {
     public static String toast() {
         shadowOf(Looper.getMainLooper()).idle();
         if (ShadowToast.getLatestToast() == null || ShadowToast.getLatestToast().getView() == null) return ShadowToast.getTextOfLatestToast();
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
+        return AppRun.lastToast();
     }
 
     /** The users the stand-in server keeps, by open id. */

@@ -194,13 +194,9 @@ public class VideoToolsTest {
         ShadowToast.reset();
         click(tool, "下一步");
         for (int i = 0; i < 200 && ShadowToast.getLatestToast() == null; i++) idle();
-        assertTrue(toast().contains(video));
+        assertTrue(AppRun.lastToast().contains(video));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(app).getNextStartedActivity());
-    }
-
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** A finger down at the first point, moved through the others, lifted at the last. */
@@ -283,7 +279,7 @@ public class VideoToolsTest {
         video(160, 120, 2);
         RemoveWaterMarkActivity tool = open("视频去水印", RemoveWaterMarkActivity.class);
         click(tool, "下一步");
-        assertEquals("请选取水印区域", toast());
+        assertEquals("请选取水印区域", AppRun.lastToast());
         View rects = tool.findViewById(R.id.rect_view);
         float s = rects.getLayoutParams().height / 120f;
         touch(rects, 70 * s, 10 * s, 140 * s, 50 * s); // drawn off the blue box ...

@@ -1,6 +1,5 @@
 package com.fenvetor.watermarkdog.module.mine;
 
-import static com.fenvetor.watermarkdog.Ui.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,14 +11,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.fenvetor.watermarkdog.AppRun;
+import com.fenvetor.watermarkdog.Ui;
 import com.fenvetor.watermarkdog.R;
 import com.fenvetor.watermarkdog.entity.LoginResponse;
 import com.fenvetor.watermarkdog.entity.UserInfo;
@@ -43,7 +41,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -54,7 +51,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
@@ -78,12 +74,12 @@ public class OpenVipActivityTest {
         LocalSpUtil.savePrivacy(true);
         LocalSpUtil.saveUserInfo(user(ApiRepository.getInstance().wechatOrQqLogin("wx-1", "小明", 1, "", 1)));
         Robolectric.buildActivity(SplashActivity.class).setup();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, nextStarted(MainActivity.class)).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, Ui.waitStarted(MainActivity.class)).setup().get();
         main.findViewById(R.id.rb_mine).performClick();
         // The row's own click (the first commit keeps the row hidden in both isSH branches).
         main.findViewById(R.id.ll_open_vip).performClick();
-        OpenVipActivity vip = open(nextStarted(OpenVipActivity.class));
-        until(() -> texts(vip).contains("终身会员"));
+        OpenVipActivity vip = open(Ui.waitStarted(OpenVipActivity.class));
+        Ui.until(() -> texts(vip).contains("终身会员"));
         assertEquals("[小明, 当前等级：普通用户, 会员套餐, 月度会员, ¥15.00, 开通会员, 年度会员, ¥68.00, 开通会员, 终身会员, ¥98.00, 开通会员]", texts(vip).toString());
 
         pay(vip, R.id.tv_wechat); // waterdog_payway "1" from the server: WeChat H5
@@ -93,12 +89,12 @@ public class OpenVipActivityTest {
         shadowOf(vip.mWebView).getWebViewClient().shouldOverrideUrlLoading(vip.mWebView, "weixin://wap/pay?prepayid=1");
         Intent weixin = shadowOf(vip).getNextStartedActivityForResult().intent;
         shadowOf(vip).receiveResult(weixin, Activity.RESULT_OK, null);
-        until(() -> texts(vip).contains(UNPAID));
+        Ui.until(() -> texts(vip).contains(UNPAID));
         assertEquals(0, LocalSpUtil.getUserInfo().getIs_vip());
 
         standIn.server.markPaid(Uri.parse(page).getQueryParameter("order"));
         shadowOf(vip).receiveResult(weixin, Activity.RESULT_OK, null);
-        until(() -> texts(vip).contains("恭喜你成功开通会员"));
+        Ui.until(() -> texts(vip).contains("恭喜你成功开通会员"));
         UserInfo saved = LocalSpUtil.getUserInfo();
         assertEquals(1, saved.getIs_vip());
         assertTrue(saved.getVip_exp_time() > System.currentTimeMillis() / 1000 + 30 * 86400);
@@ -130,15 +126,15 @@ public class OpenVipActivityTest {
         assertEquals("取消支付", aliResult(vip, "6001"));
         assertEquals("网络错误", aliResult(vip, "6002"));
         aliResult(vip, "9000");
-        until(() -> Collections.frequency(texts(vip), UNPAID) == 1);
+        Ui.until(() -> Collections.frequency(texts(vip), UNPAID) == 1);
         aliResult(vip, "8000");
-        until(() -> Collections.frequency(texts(vip), UNPAID) == 2);
+        Ui.until(() -> Collections.frequency(texts(vip), UNPAID) == 2);
 
         pay(vip, R.id.tv_wechat);
         assertEquals("支付失败，请重试", wxResult(-2));
         wxResult(0);
         // Checked with the server (its refusal shows; the dialog opens over the entry screen).
-        until(() -> "订单未支付".equals(toast()));
+        Ui.until(() -> "订单未支付".equals(Ui.toast()));
     }
 
     @Test
@@ -150,20 +146,20 @@ public class OpenVipActivityTest {
         standIn.server.stop();
         OpenVipActivity vip = open(null);
         assertEquals("[加载中...]", texts(vip).toString());
-        until(() -> texts(vip).contains("加载失败"));
+        Ui.until(() -> texts(vip).contains("加载失败"));
         standIn.server = new StandInServer(StandInServer.PORT);
-        JsonObject data = field(standIn.server, "data");
+        JsonObject data = Ui.field(standIn.server, "data");
         JsonArray goods = data.remove("vip_goods").getAsJsonArray();
         data.add("vip_goods", new JsonArray());
         retry(vip);
-        until(() -> texts(vip).contains("暂无数据"));
+        Ui.until(() -> texts(vip).contains("暂无数据"));
         data.add("vip_goods", goods);
         retry(vip);
-        until(() -> texts(vip).contains("终身会员"));
+        Ui.until(() -> texts(vip).contains("终身会员"));
         assertEquals(View.VISIBLE, vip.iv_meal_sub.getVisibility());
 
         vip.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnOpen).performClick();
-        assertEquals("请使用微信或QQ登录账号开通。", toast());
+        assertEquals("请使用微信或QQ登录账号开通。", Ui.toast());
         assertNull(ShadowDialog.getLatestDialog());
     }
 
@@ -175,22 +171,22 @@ public class OpenVipActivityTest {
 
     /** Taps the first goods item's open button, then the pay way; returns the pt of the order created. */
     private String pay(OpenVipActivity vip, int way) throws Exception {
-        until(() -> vip.recyclerView.getChildCount() == 3);
-        Map<String, JsonObject> orders = field(standIn.server, "orders");
+        Ui.until(() -> vip.recyclerView.getChildCount() == 3);
+        Map<String, JsonObject> orders = Ui.field(standIn.server, "orders");
         Set<String> before = new HashSet<>(orders.keySet());
         vip.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnOpen).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
         sheet.findViewById(way).performClick();
-        until(() -> !sheet.isShowing());
+        Ui.until(() -> !sheet.isShowing());
         for (String id : orders.keySet()) if (!before.contains(id)) return orders.get(id).get("pt").getAsString();
         throw new AssertionError("no order");
     }
 
     private static String aliResult(OpenVipActivity vip, String status) throws Exception {
-        Handler handler = field(vip, "aliHandler");
+        Handler handler = Ui.field(vip, "aliHandler");
         handler.sendMessage(handler.obtainMessage(OpenVipActivity.ALI_SDK_PAY_FLAG, Collections.singletonMap("resultStatus", status)));
-        return toast();
+        return Ui.toast();
     }
 
     /** WeChat's answer as it reaches WXPayEntryActivity: an intent built by the SDK's own channel. */
@@ -206,10 +202,10 @@ public class OpenVipActivityTest {
         args.bundle = bundle;
         args.content = "weixin://sendresp";
         assertTrue(MMessageActV2.send(RuntimeEnvironment.getApplication(), args));
-        ActivityController<WXPayEntryActivity> entry = Robolectric.buildActivity(WXPayEntryActivity.class, nextStarted(WXPayEntryActivity.class)).setup();
+        ActivityController<WXPayEntryActivity> entry = Robolectric.buildActivity(WXPayEntryActivity.class, Ui.waitStarted(WXPayEntryActivity.class)).setup();
         assertTrue(entry.get().isFinishing());
         entry.pause().stop().destroy();
-        return toast();
+        return Ui.toast();
     }
 
     private static void retry(OpenVipActivity vip) {
@@ -220,49 +216,13 @@ public class OpenVipActivityTest {
 
     private static UserInfo user(Observable<String> login) {
         TestObserver<String> observer = login.test();
-        until(() -> observer.valueCount() > 0);
+        Ui.until(() -> observer.valueCount() > 0);
         return GsonUtils.fromJson(AesEncryptionUtil.decrypt(observer.values().get(0)), LoginResponse.class).getUser_info();
-    }
-
-    private static String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        // ToastUtils puts its text in a TextView of its own toast view.
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
-    }
-
-    private static Intent nextStarted(Class<? extends Activity> activity) {
-        Intent[] found = new Intent[1];
-        until(() -> {
-            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (intent != null && intent.getComponent().getClassName().equals(activity.getName())) found[0] = intent;
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    /** Runs the main looper until done holds (requests run on io threads). */
-    private static void until(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     /** Texts of the shown views of the activity's window, dialogs drawn into it included. */
     private static List<String> texts(Activity activity) {
-        List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out);
-        return out;
+        return Ui.texts(activity.getWindow().getDecorView());
     }
 
-    private static void collect(View view, List<String> out) {
-        if (!view.isShown()) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
-    }
 }

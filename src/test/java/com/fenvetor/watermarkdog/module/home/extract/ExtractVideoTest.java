@@ -14,7 +14,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -26,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.fenvetor.watermarkdog.AppRun;
+import com.fenvetor.watermarkdog.Ui;
 import com.fenvetor.watermarkdog.R;
 import com.fenvetor.watermarkdog.entity.LoginResponse;
 import com.fenvetor.watermarkdog.entity.UserInfo;
@@ -47,9 +47,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -59,7 +57,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
-import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
@@ -75,33 +72,33 @@ public class ExtractVideoTest {
         storeVipUser();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
         Robolectric.buildActivity(SplashActivity.class).setup();
-        Robolectric.buildActivity(PrivacyPolicyActivity.class, nextStarted(PrivacyPolicyActivity.class)).setup().get()
+        Robolectric.buildActivity(PrivacyPolicyActivity.class, Ui.waitStarted(PrivacyPolicyActivity.class)).setup().get()
                 .findViewById(R.id.tvAgree).performClick();
-        Activity main = Robolectric.buildActivity(MainActivity.class, nextStarted(MainActivity.class)).setup().get();
-        idleFor(300);
+        Activity main = Robolectric.buildActivity(MainActivity.class, Ui.waitStarted(MainActivity.class)).setup().get();
+        Ui.idleFor(300);
         RecyclerView modules = main.findViewById(R.id.Recycler_video);
         modules.findViewHolderForAdapterPosition(1).itemView.performClick();
 
-        ExtractVideoActivity types = Robolectric.buildActivity(ExtractVideoActivity.class, nextStarted(ExtractVideoActivity.class)).setup().get();
-        waitFor(() -> types.recyclerView.isShown());
+        ExtractVideoActivity types = Robolectric.buildActivity(ExtractVideoActivity.class, Ui.waitStarted(ExtractVideoActivity.class)).setup().get();
+        Ui.until(() -> types.recyclerView.isShown());
         assertEquals(3, ((GridLayoutManager) types.recyclerView.getLayoutManager()).getSpanCount());
-        assertEquals("[提取无水印视频, 选择视频所在的平台, 抖音, 快手, 微视, 皮皮虾]", texts(types.recyclerView.getRootView()).subList(0, 6).toString());
+        assertEquals("[提取无水印视频, 选择视频所在的平台, 抖音, 快手, 微视, 皮皮虾]", Ui.texts(types.recyclerView.getRootView()).subList(0, 6).toString());
         types.recyclerView.findViewHolderForAdapterPosition(2).itemView.performClick();
 
-        ExtractDetailActivity detail = Robolectric.buildActivity(ExtractDetailActivity.class, nextStarted(ExtractDetailActivity.class)).setup().get();
-        List<String> shown = texts(detail.etVideoUrl.getRootView());
+        ExtractDetailActivity detail = Robolectric.buildActivity(ExtractDetailActivity.class, Ui.waitStarted(ExtractDetailActivity.class)).setup().get();
+        List<String> shown = Ui.texts(detail.etVideoUrl.getRootView());
         assertTrue(shown.toString(), shown.containsAll(List.of("快手一键去水印", "解析失败怎么办？", "视频保存在哪里？")));
         assertFalse(detail.tvSave.isShown());
         detail.etVideoUrl.setText(SHARE);
         detail.btnAnalysis.performClick();
-        waitFor(() -> texts(detail.layoutVideo).contains("00:02"));
+        Ui.until(() -> Ui.texts(detail.layoutVideo).contains("00:02"));
         assertTrue(detail.tvSave.isShown());
 
         detail.tvSave.performClick();
-        waitFor(() -> texts(detail.tvSave.getRootView()).stream().anyMatch(t -> t.startsWith("保存成功")));
+        Ui.until(() -> Ui.texts(detail.tvSave.getRootView()).stream().anyMatch(t -> t.startsWith("保存成功")));
         File[] saved = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera").listFiles();
         assertEquals(1, saved.length);
-        assertTrue(texts(detail.tvSave.getRootView()).contains("保存成功，视频已保存到" + saved[0].getAbsolutePath()));
+        assertTrue(Ui.texts(detail.tvSave.getRootView()).contains("保存成功，视频已保存到" + saved[0].getAbsolutePath()));
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved[0].getAbsolutePath()));
         try (InputStream served = new URL(standIn.server.base + "files/" + saved[0].getName()).openStream()) {
             assertArrayEquals(served.readAllBytes(), Files.readAllBytes(saved[0].toPath()));
@@ -113,10 +110,10 @@ public class ExtractVideoTest {
         standIn.server.stop();
         ExtractVideoActivity types = Robolectric.buildActivity(ExtractVideoActivity.class).setup().get();
         View root = types.getWindow().getDecorView();
-        waitFor(() -> texts(root).contains("加载失败"));
+        Ui.until(() -> Ui.texts(root).contains("加载失败"));
         standIn.server = new StandInServer(StandInServer.PORT);
         click(root, "点击重试");
-        waitFor(() -> texts(root).contains("皮皮虾"));
+        Ui.until(() -> Ui.texts(root).contains("皮皮虾"));
 
         View faq = types.findViewById(R.id.tv_float);
         View button = (View) faq.getParent().getParent();
@@ -137,18 +134,18 @@ public class ExtractVideoTest {
     public void analysisNeedsLinkAndLoginAndARefusedLinkHidesTheVideo() {
         ExtractDetailActivity detail = detail();
         detail.btnAnalysis.performClick();
-        assertEquals("请输入视频地址", toast());
+        assertEquals("请输入视频地址", Ui.toast());
         detail.etVideoUrl.setText(SHARE);
         detail.btnAnalysis.performClick();
-        assertEquals("请登录", toast());
+        assertEquals("请登录", Ui.toast());
         assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
 
         storeUser();
         detail.btnAnalysis.performClick();
-        waitFor(() -> detail.tvSave.isShown() && detail.layoutVideo.isShown());
+        Ui.until(() -> detail.tvSave.isShown() && detail.layoutVideo.isShown());
         detail.etVideoUrl.setText("这段话里没有链接");
         detail.btnAnalysis.performClick();
-        waitFor(() -> !detail.tvSave.isShown() && !detail.layoutVideo.isShown());
+        Ui.until(() -> !detail.tvSave.isShown() && !detail.layoutVideo.isShown());
     }
 
     @Test
@@ -160,16 +157,16 @@ public class ExtractVideoTest {
         ExtractDetailActivity detail = controller.get();
         View root = detail.getWindow().getDecorView();
         controller.pause().resume();
-        idleFor(200);
-        assertFalse(texts(root).contains("要打开剪贴板中的链接吗？"));
+        Ui.idleFor(200);
+        assertFalse(Ui.texts(root).contains("要打开剪贴板中的链接吗？"));
 
         clipboard.setPrimaryClip(ClipData.newPlainText("", SHARE));
         controller.pause().resume();
-        idleFor(200);
-        assertTrue(texts(root).containsAll(List.of("要打开剪贴板中的链接吗？", SHARE)));
+        Ui.idleFor(200);
+        assertTrue(Ui.texts(root).containsAll(List.of("要打开剪贴板中的链接吗？", SHARE)));
         click(root, "确认");
         assertEquals(SHARE, detail.etVideoUrl.getText().toString());
-        waitFor(() -> detail.tvSave.isShown());
+        Ui.until(() -> detail.tvSave.isShown());
     }
 
     @Test
@@ -178,14 +175,14 @@ public class ExtractVideoTest {
         ExtractDetailActivity detail = analysed();
         View root = detail.getWindow().getDecorView();
         detail.tvSave.performClick();
-        idleFor(200);
-        assertTrue(texts(root).contains("保存视频需要授予存储权限"));
+        Ui.idleFor(200);
+        assertTrue(Ui.texts(root).contains("保存视频需要授予存储权限"));
         click(root, "取消");
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
         detail.tvSave.performClick();
-        idleFor(200);
-        assertTrue(texts(root).contains("该功能为会员专享，开通会员后即可使用"));
+        Ui.idleFor(200);
+        assertTrue(Ui.texts(root).contains("该功能为会员专享，开通会员后即可使用"));
         click(root, "开通会员");
         assertEquals(OpenVipActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
@@ -194,7 +191,7 @@ public class ExtractVideoTest {
         LocalSpUtil.saveIsSh(true);
         ExtractDetailActivity review = analysed();
         review.tvSave.performClick();
-        waitFor(() -> texts(review.tvSave.getRootView()).stream().anyMatch(t -> t.startsWith("保存成功")));
+        Ui.until(() -> Ui.texts(review.tvSave.getRootView()).stream().anyMatch(t -> t.startsWith("保存成功")));
         assertEquals(1, camera.list().length);
     }
 
@@ -206,7 +203,7 @@ public class ExtractVideoTest {
         ExtractDetailActivity detail = detail();
         detail.etVideoUrl.setText(SHARE);
         detail.btnAnalysis.performClick();
-        waitFor(() -> detail.tvSave.isShown());
+        Ui.until(() -> detail.tvSave.isShown());
         return detail;
     }
 
@@ -219,11 +216,6 @@ public class ExtractVideoTest {
         UserInfo user = new UserInfo();
         user.setOpen_id("extract-user");
         LocalSpUtil.saveUserInfo(user);
-    }
-
-    private static String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     private void storeVipUser() throws Exception {
@@ -251,36 +243,4 @@ public class ExtractVideoTest {
         if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) click(((ViewGroup) root).getChildAt(i), text);
     }
 
-    private static Intent nextStarted(Class<? extends Activity> activity) {
-        for (int i = 0; i < 200; i++) {
-            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (intent != null && intent.getComponent().getClassName().equals(activity.getName())) return intent;
-            idleFor(50);
-        }
-        throw new AssertionError(activity.getSimpleName() + " was not started");
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) idleFor(50);
-        assertTrue(condition.getAsBoolean());
-    }
-
-    private static void idleFor(long millis) {
-        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (!view.isShown()) return texts;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        return texts;
-    }
 }
