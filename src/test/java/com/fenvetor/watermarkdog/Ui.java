@@ -83,6 +83,12 @@ public final class Ui {
         return intent;
     }
 
+    /** The text of the view with that id below the root, once the main looper has run. */
+    public static String text(View root, int id) {
+        until(() -> true);
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
     /** Text of the last toast; ToastUtils puts it in a TextView of its own toast view. */
     public static String toast() {
         shadowOf(Looper.getMainLooper()).idle();

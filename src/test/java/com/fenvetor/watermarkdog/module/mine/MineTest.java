@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,14 +51,14 @@ public class MineTest {
     @Test
     public void mineTabRefreshesFromTheServerFollowsEventsAndOpensItsItems() {
         View mine = mineTab();
-        Ui.until(() -> "一二三四五六...".equals(text(mine, R.id.tv_nickname)));
-        assertEquals("( ID:7 )", text(mine, R.id.user_id));
-        assertEquals("会员到期时间：" + new SimpleDateFormat("yyyy-MM-dd").format(new Date(vipUntil * 1000)), text(mine, R.id.tv_level));
+        Ui.until(() -> "一二三四五六...".equals(Ui.text(mine, R.id.tv_nickname)));
+        assertEquals("( ID:7 )", Ui.text(mine, R.id.user_id));
+        assertEquals("会员到期时间：" + new SimpleDateFormat("yyyy-MM-dd").format(new Date(vipUntil * 1000)), Ui.text(mine, R.id.tv_level));
         assertEquals(1, LocalSpUtil.getUserInfo().getIs_vip());
         UserInfo lifetime = LocalSpUtil.getUserInfo();
         lifetime.setIs_life_all(1);
         EventBus.getDefault().post(new PaySuccessEvent(lifetime));
-        assertEquals("当前等级：终身会员", text(mine, R.id.tv_level));
+        assertEquals("当前等级：终身会员", Ui.text(mine, R.id.tv_level));
         titleRight(mine);
         Ui.started(SettingActivity.class);
 
@@ -70,14 +69,14 @@ public class MineTest {
         assertEquals("隐私政策", Ui.started(WebKitWebViewActivity.class).getStringExtra("title"));
 
         EventBus.getDefault().post(new LoginOutEvent());
-        assertEquals("未登录 登录后查看会员等级", text(mine, R.id.tv_nickname) + " " + text(mine, R.id.tv_level));
+        assertEquals("未登录 登录后查看会员等级", Ui.text(mine, R.id.tv_nickname) + " " + Ui.text(mine, R.id.tv_level));
         titleRight(mine);
         Ui.started(LoginActivity.class);
 
         // In review mode the level is hidden.
         LocalSpUtil.saveIsSh(true);
         View review = mineTab();
-        Ui.until(() -> "一二三四五六...".equals(text(review, R.id.tv_nickname)));
+        Ui.until(() -> "一二三四五六...".equals(Ui.text(review, R.id.tv_nickname)));
         assertEquals(View.GONE, review.findViewById(R.id.tv_level).getVisibility());
     }
 
@@ -88,15 +87,15 @@ public class MineTest {
         ((ViewGroup) home.findViewById(R.id.titleBar_headFastLib)).getChildAt(0).performClick();
         MineActivity mine = Robolectric.buildActivity(MineActivity.class, Ui.started(MineActivity.class)).setup().get();
         View root = mine.getWindow().getDecorView();
-        Ui.until(() -> "一二三四五六七八".equals(text(root, R.id.tv_nickname)));
-        assertEquals("ID:7", text(root, R.id.user_id));
-        assertEquals("会员到期时间：" + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(vipUntil * 1000)), text(root, R.id.tv_level));
+        Ui.until(() -> "一二三四五六七八".equals(Ui.text(root, R.id.tv_nickname)));
+        assertEquals("ID:7", Ui.text(root, R.id.user_id));
+        assertEquals("会员到期时间：" + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(vipUntil * 1000)), Ui.text(root, R.id.tv_level));
 
         titleRight(root);
         Ui.until(() -> root.findViewById(R.id.btn_selectPositive) != null);
         root.findViewById(R.id.btn_selectPositive).performClick();
         assertFalse(LocalSpUtil.getHasLogin());
-        assertEquals("未登录 登录后查看会员等级", text(root, R.id.tv_nickname) + " " + text(root, R.id.tv_level));
+        assertEquals("未登录 登录后查看会员等级", Ui.text(root, R.id.tv_nickname) + " " + Ui.text(root, R.id.tv_level));
     }
 
     private static View mineTab() {
@@ -107,10 +106,5 @@ public class MineTest {
 
     private static void titleRight(View screen) {
         ((ViewGroup) screen.findViewById(R.id.titleBar_headFastLib)).getChildAt(2).performClick();
-    }
-
-    private static String text(View root, int id) {
-        Ui.until(() -> true);
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

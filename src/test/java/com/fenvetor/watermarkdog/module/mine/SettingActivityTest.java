@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.fenvetor.watermarkdog.AppRun;
@@ -71,7 +70,7 @@ public class SettingActivityTest {
         assertFalse(LocalSpUtil.getHasLogin());
         assertTrue(settings.isFinishing());
         // LoginOutEvent reached the mine tab.
-        assertEquals("未登录", text(mineTab, R.id.tv_nickname));
+        assertEquals("未登录", Ui.text(mineTab, R.id.tv_nickname));
     }
 
     @Test
@@ -117,7 +116,7 @@ public class SettingActivityTest {
         assertFalse(Ui.users(standIn.server).containsKey("rm-1"));
         assertFalse(LocalSpUtil.getHasLogin());
         // UserRemovalEvent reached the mine tab.
-        assertEquals("未登录", text(mineTab, R.id.tv_nickname));
+        assertEquals("未登录", Ui.text(mineTab, R.id.tv_nickname));
     }
 
     /** A user the server knows, logged in here; the mine tab's settings button opens the settings. */
@@ -153,11 +152,6 @@ public class SettingActivityTest {
     }
 
     private static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View root, int id) {
-        Ui.until(() -> true);
-        return ((TextView) root.findViewById(id)).getText().toString();
+        return Ui.text(screen.getWindow().getDecorView(), id);
     }
 }
