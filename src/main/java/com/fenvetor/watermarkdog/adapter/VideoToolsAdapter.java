@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import com.aries.library.fast.manager.LoggerManager;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.CustomViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenvetor.watermarkdog.App;
@@ -36,14 +36,18 @@ public class VideoToolsAdapter extends BaseQuickAdapter<HomeModuleInfo, LGViewHo
         helper.setText(R.id.item_des1, item.getSub_title_1());
         helper.setText(R.id.item_des2, item.getSub_title_2());
         ImageView item_ivBg = (ImageView) helper.getView(R.id.item_ivBg);
-        // The target only holds item_ivBg, so a recycled holder can receive a drawable from an
-        // earlier item's load.
-        CustomTarget<Drawable> customTarget = new CustomTarget<Drawable>() {
-
+        // The target is bound to item_ivBg, so a new load on a recycled holder cancels the earlier
+        // item's load.
+        CustomViewTarget<ImageView, Drawable> customTarget = new CustomViewTarget<ImageView, Drawable>(item_ivBg) {
 
             @Override
-            public void onLoadCleared(Drawable placeholder) {
+            public void onLoadFailed(Drawable errorDrawable) {
+            }
+
+            @Override
+            protected void onResourceCleared(Drawable placeholder) {
                 LoggerManager.d("VideoToolsAdapter onLoadCleared加载失败");
+                item_ivBg.setImageDrawable(placeholder);
             }
 
             @Override

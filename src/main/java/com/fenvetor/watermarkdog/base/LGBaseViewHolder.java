@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.CustomViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.fenvetor.watermarkdog.App;
 import com.fenvetor.watermarkdog.util.ImageLoaderManager;
@@ -73,12 +73,20 @@ public class LGBaseViewHolder {
     }
 
     /**
-     * A plain SimpleTarget does not cancel an earlier request on the same view, so in recycled
-     * rows a late result can land in the wrong row.
+     * The target is bound to the view, so a new request on a recycled row cancels the earlier one.
      */
     public LGBaseViewHolder setImageUrlGlide(int viewId, String url) {
         ImageView view = getView(viewId);
-        SimpleTarget<Drawable> simpleTarget = new SimpleTarget<Drawable>() {
+        CustomViewTarget<ImageView, Drawable> simpleTarget = new CustomViewTarget<ImageView, Drawable>(view) {
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+            }
+
+            @Override
+            protected void onResourceCleared(Drawable placeholder) {
+                view.setImageDrawable(placeholder);
+            }
 
             @Override
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
@@ -95,8 +103,16 @@ public class LGBaseViewHolder {
 
     public LGBaseViewHolder setBackgroundUrl(int viewId, String url) {
         View view = getView(viewId);
-        SimpleTarget<Drawable> simpleTarget = new SimpleTarget<Drawable>() {
+        CustomViewTarget<View, Drawable> simpleTarget = new CustomViewTarget<View, Drawable>(view) {
 
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+            }
+
+            @Override
+            protected void onResourceCleared(Drawable placeholder) {
+                view.setBackground(placeholder);
+            }
 
             @Override
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {

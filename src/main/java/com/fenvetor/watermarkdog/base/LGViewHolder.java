@@ -35,9 +35,8 @@ public class LGViewHolder extends BaseViewHolder {
 
             @Override
             protected void onResourceCleared(Drawable placeholder) {
-                // The toast also appears whenever Glide clears the resource, for example when a
-                // view is recycled.
-                ToastUtils.showShort("图片资源已被清理");
+                // Glide may reuse the cleared bitmap, so the view lets go of it.
+                view.setImageDrawable(placeholder);
             }
 
             @Override

@@ -85,7 +85,7 @@ public class CheckVersionHelper {
             @Override
             public void onFail(Throwable throwable) {
                 LoggerManager.e("downloadApk", throwable.getMessage());
-                boolean isFinish = throwable != null &&
+                boolean isFinish = throwable != null && throwable.getMessage() != null &&
                         throwable.getMessage().contains("416") &&
                         throwable.getMessage().toLowerCase().contains("range");
                 if (isFinish) {
@@ -93,7 +93,7 @@ public class CheckVersionHelper {
                     return;
                 }
                 boolean isPause = throwable != null &&
-                        throwable.getMessage().equals("FAST_DOWNLOAD_PAUSE");
+                        "FAST_DOWNLOAD_PAUSE".equals(throwable.getMessage());
                 if (isPause) {
                     ToastUtils.showShort("暂停下载");
                     return;

@@ -102,7 +102,7 @@ public class ImagePickerHelper extends BaseHelper {
                 //最大图片选择数量
                 .setMaxSelectNum(maxCount)
                 .setCameraImageFormat("image/jpeg")
-                .setSelectionMode(SelectModeConfig.SINGLE)
+                .setSelectionMode(SelectModeConfig.MULTIPLE)
                 .forResult(mRequestCode);
     }
     /**
@@ -184,7 +184,7 @@ public class ImagePickerHelper extends BaseHelper {
                 .setSelectionMode(SelectModeConfig.MULTIPLE)
                 .setFilterVideoMaxSecond(600)
                 .setRecordVideoMaxSecond(15)
-                .setSelectionMode(SelectModeConfig.SINGLE)
+                .setSelectionMode(videosize > 1 ? SelectModeConfig.MULTIPLE : SelectModeConfig.SINGLE)
                 .forResult(mRequestCode);
     }
 

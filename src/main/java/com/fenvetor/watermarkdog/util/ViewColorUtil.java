@@ -50,8 +50,8 @@ public class ViewColorUtil {
                 textView.setTextColor(Color.argb(isSys ? alpha : 255 - alpha, isSys ? 0 : 255, isSys ? 0 : 255, isSys ? 0 : 255));
             }
 
-        } else if (view instanceof ImageView) {
-            // getDrawable must not be null here, or mutate throws.
+        } else if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) {
+            // An image view with no image has nothing to tint.
             FastUtil.getTintDrawable(((ImageView) view).getDrawable().mutate(), Color.argb(isSys ? alpha : 255 - alpha, isSys ? 0 : 255, isSys ? 0 : 255, isSys ? 0 : 255));
         } else if (view instanceof ViewGroup) {
             ViewGroup viewGroup = (ViewGroup) view;

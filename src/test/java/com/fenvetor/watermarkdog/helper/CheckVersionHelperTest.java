@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.aries.library.fast.retrofit.FastDownloadObserver;
 import com.aries.library.fast.util.FastFileUtil;
 import com.fenvetor.watermarkdog.AppRun;
 import com.fenvetor.watermarkdog.R;
@@ -17,6 +18,7 @@ import com.fenvetor.watermarkdog.entity.UpdateEntity;
 import com.fenvetor.watermarkdog.module.mine.AboutActivity;
 
 import java.io.File;
+import java.net.SocketTimeoutException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
@@ -57,5 +59,16 @@ public class CheckVersionHelperTest {
         // The progress counts the resumed part: 300000 bytes in all, not 100000 plus a whole file.
         assertEquals(300_000, ((ProgressBar) ShadowDialog.getLatestDialog().findViewById(R.id.pb_progressDownloadApk)).getMax());
         assertEquals("100%", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_leftDownloadApk)).getText().toString());
+    }
+
+    @Test
+    public void aFailureWithoutDetailTextIsToldToTheUser() throws Exception {
+        UpdateEntity entity = new UpdateEntity();
+        entity.url = standIn.server.base + "files/none.apk";
+        CheckVersionHelper helper = CheckVersionHelper.with(Robolectric.setupActivity(AboutActivity.class));
+        helper.downloadApk(entity, "none.apk", false);
+        Ui.until(() -> Ui.toast() != null);
+        Ui.<FastDownloadObserver>field(helper, "mDownloadObserver").onError(new SocketTimeoutException());
+        assertEquals("下载失败:null", Ui.toast());
     }
 }

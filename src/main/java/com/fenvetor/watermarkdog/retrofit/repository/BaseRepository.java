@@ -33,9 +33,9 @@ public abstract class BaseRepository {
                                 return Observable.error(new NetworkErrorException());
                             }
                             if (integerBaseEntity.errCode == 0) {
-                                // Observable.just rejects null, so a success envelope with null
-                                // data ends in an error instead of an item.
-                                return Observable.just(integerBaseEntity.data);
+                                // Observable.just rejects null, so a success envelope without
+                                // data (a write operation) yields "" as its item.
+                                return Observable.just(integerBaseEntity.data != null ? integerBaseEntity.data : (T) "");
                             } else if (integerBaseEntity.errCode == 84000) {
                                 return Observable.error(new LoginException(integerBaseEntity.message));
                             } else {

@@ -7,6 +7,7 @@ import static com.fenvetor.watermarkdog.AppRun.startToMain;
 import static com.fenvetor.watermarkdog.AppRun.tap;
 import static com.fenvetor.watermarkdog.AppRun.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -15,24 +16,37 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bumptech.glide.Glide;
 import com.fenvetor.watermarkdog.AppRun;
 import com.fenvetor.watermarkdog.R;
+import com.fenvetor.watermarkdog.Ui;
+import com.fenvetor.watermarkdog.adapter.VideoToolsAdapter;
+import com.fenvetor.watermarkdog.base.LGBaseViewHolder;
+import com.fenvetor.watermarkdog.base.LGViewHolder;
+import com.fenvetor.watermarkdog.entity.HomeModuleInfo;
 import com.fenvetor.watermarkdog.entity.UserInfo;
+import com.fenvetor.watermarkdog.helper.ImagePickerHelper;
 import com.fenvetor.watermarkdog.module.WebKitWebViewActivity;
 import com.fenvetor.watermarkdog.module.home.removemark.RemoveWaterMarkActivity;
 import com.fenvetor.watermarkdog.module.main.MainActivity;
+import com.fenvetor.watermarkdog.module.mine.AboutActivity;
 import com.fenvetor.watermarkdog.module.mine.LoginActivity;
 import com.fenvetor.watermarkdog.util.LocalSpUtil;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.config.SelectModeConfig;
+import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.ms.banner.Banner;
 
@@ -42,6 +56,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -114,6 +129,63 @@ public class HomeFragmentTest {
         LocalSpUtil.saveUserInfo(user);
         tapBannerPage(banner, 1);
         assertWebPage(nextStarted(WebKitWebViewActivity.class), "会员活动", standIn.server.base + "page/activity?open_id=home-user");
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aRecycledCardShowsItsOwnItemsPictureAndAClearedViewLetsGoOfIt() throws Exception {
+        MainActivity main = startToMain();
+        nextStarted(LoginActivity.class);
+        RecyclerView modules = main.findViewById(R.id.Recycler_video);
+        VideoToolsAdapter adapter = (VideoToolsAdapter) modules.getAdapter();
+        LGViewHolder card = (LGViewHolder) modules.findViewHolderForAdapterPosition(0);
+        ImageView picture = card.getView(R.id.item_ivBg);
+        Ui.until(() -> picture.getDrawable() != null);
+        int own = colour(picture);
+        assertEquals(Color.parseColor("#" + adapter.getData().get(0).getImage_url().replaceAll(".*/img/|\\.png", "")), own);
+
+        // Bound to a picture still loading, then back to its own (cached) one: the late load stays out.
+        HomeModuleInfo other = new HomeModuleInfo();
+        other.setImage_url(standIn.server.base + "img/00FF00.png");
+        adapter.addData(other);
+        adapter.onBindViewHolder(card, adapter.getItemCount() - 1);
+        adapter.onBindViewHolder(card, 0);
+        Ui.idleFor(1500);
+        assertEquals(own, colour(picture));
+
+        LGBaseViewHolder row = LGBaseViewHolder.get(main, null, modules, R.layout.frag_home_header_item, 0);
+        row.getConvertView().measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        row.getConvertView().layout(0, 0, 300, 300);
+        ImageView rowPicture = row.getView(R.id.item_ivBg);
+        row.setImageUrlGlide(R.id.item_ivBg, standIn.server.base + "img/0000FF.png");
+        row.setImageUrlGlide(R.id.item_ivBg, adapter.getData().get(0).getImage_url());
+        Ui.idleFor(1500);
+        assertEquals(own, colour(rowPicture));
+
+        // Glide clears the load (another load or a recycled row): the view no longer shows that bitmap, and no toast.
+        card.setImageUrl(R.id.item_ivBg, standIn.server.base + "img/FF00FF.png");
+        Ui.until(() -> picture.getDrawable() != null && colour(picture) == Color.MAGENTA);
+        Glide.with(app).clear(picture);
+        assertNull(picture.getDrawable());
+        assertNull(Ui.toast());
+    }
+
+    @Test
+    public void pickersTakeTheAskedNumberOfFiles() {
+        ImagePickerHelper picker = new ImagePickerHelper(Robolectric.setupActivity(AboutActivity.class));
+        picker.selectVideo(1, 3, (code, paths) -> {
+        });
+        assertEquals(SelectModeConfig.MULTIPLE + " 3", SelectorProviders.getInstance().getSelectorConfig().selectionMode + " " + SelectorProviders.getInstance().getSelectorConfig().maxSelectNum);
+        picker.selectVideo(1, 1, (code, paths) -> {
+        });
+        assertEquals(SelectModeConfig.SINGLE, SelectorProviders.getInstance().getSelectorConfig().selectionMode);
+        picker.selectPicture(2, 4, (code, paths) -> {
+        });
+        assertEquals(SelectModeConfig.MULTIPLE + " 4", SelectorProviders.getInstance().getSelectorConfig().selectionMode + " " + SelectorProviders.getInstance().getSelectorConfig().maxSelectNum);
+    }
+
+    private static int colour(ImageView view) {
+        return ((BitmapDrawable) view.getDrawable()).getBitmap().getPixel(0, 0);
     }
 
     private static View item(RecyclerView list, int position) {

@@ -53,7 +53,7 @@ public class BaseRepositoryTest {
     @Test
     public void envelopeGivesDataOrTheErrorItsCodeStandsFor() {
         transform(envelope(0, "ok", "payload")).assertResult("payload");
-        transform(envelope(0, "ok", null)).assertError(NullPointerException.class);
+        transform(envelope(0, "ok", null)).assertResult("");
         transform(envelope(84000, "请先登录", null)).assertError(e -> e instanceof LoginException && e.getMessage().equals("请先登录"));
         transform(envelope(500, "链接无法解析", null)).assertError(e -> e instanceof CustomServiceException && e.getMessage().equals("链接无法解析"));
         // RxJava's own sources refuse null, so this request hands its observer a null envelope directly.
