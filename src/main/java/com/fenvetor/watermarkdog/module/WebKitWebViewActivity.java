@@ -137,6 +137,11 @@ public class WebKitWebViewActivity extends FastTitleActivity {
                 // Cleared so that a later chooser result cannot reuse a callback that was already
                 // answered.
                 mFilePathCallback = null;
+            } else if (mFilePathCallback != null) {
+                // Cancelled: the page is told that nothing was picked, so its next file input opens
+                // a chooser again.
+                mFilePathCallback.onReceiveValue(null);
+                mFilePathCallback = null;
             }
         }
     }
@@ -148,6 +153,8 @@ public class WebKitWebViewActivity extends FastTitleActivity {
         // Clears all web storage for the app, not only for this page, each time the screen closes.
         WebStorage.getInstance().deleteAllData();
         mWebView.clearFormData();
+        ((ViewGroup) mWebView.getParent()).removeView(mWebView);
+        mWebView.destroy();
 
         mWebView = null;
     }

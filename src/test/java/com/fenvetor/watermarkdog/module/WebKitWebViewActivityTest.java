@@ -40,7 +40,7 @@ public class WebKitWebViewActivityTest {
 
         // A file input: the chooser opens and the picked file goes back to the page.
         Uri[][] handed = new Uri[1][];
-        page.getWebChromeClient().onShowFileChooser(web, uris -> handed[0] = uris, new WebChromeClient.FileChooserParams() {
+        WebChromeClient.FileChooserParams input = new WebChromeClient.FileChooserParams() {
             public int getMode() {
                 return MODE_OPEN;
             }
@@ -64,12 +64,19 @@ public class WebKitWebViewActivityTest {
             public Intent createIntent() {
                 return null;
             }
-        });
+        };
+        page.getWebChromeClient().onShowFileChooser(web, uris -> handed[0] = uris, input);
         ShadowActivity.IntentForResult chooser = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, ((Intent) chooser.intent.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
         Uri file = Uri.parse("content://media/external/file/7");
         shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(file));
         assertArrayEquals(new Uri[]{file}, handed[0]);
+
+        // The chooser cancelled: the page is answered with no file.
+        boolean[] answered = new boolean[1];
+        page.getWebChromeClient().onShowFileChooser(web, uris -> answered[0] = uris == null, input);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertTrue(answered[0]);
 
         // The page went on to a second one (the WebView's part): back returns to the first, then closes the screen.
         page.pushEntryToHistory(url);

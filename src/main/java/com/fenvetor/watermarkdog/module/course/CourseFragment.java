@@ -68,8 +68,8 @@ public class CourseFragment extends FastTitleFragment {
 
             @Override
             public void _onNext(String result) {
-                // Any decrypt or parse failure is swallowed, so the grid stays as it was and
-                // nothing is shown to the user.
+                // A decrypt or parse failure keeps the grid as it was and is reported like a
+                // failed request.
                 try {
                     String review = AesEncryptionUtil.decrypt(result);
                     TeachResponse teachResponse = GsonUtils.fromJson(review, TeachResponse.class);
@@ -81,6 +81,7 @@ public class CourseFragment extends FastTitleFragment {
                         bindRecyle();
                     }
                 } catch (Exception e) {
+                    _onError(e);
                 }
             }
         });

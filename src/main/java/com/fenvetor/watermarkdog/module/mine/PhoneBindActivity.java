@@ -190,8 +190,8 @@ public class PhoneBindActivity extends BaseFastTitleActivity {
                             etPhone.setVisibility(View.VISIBLE);
                             etCode.setText(null);
                             // Stops the countdown so the send button can be used for the new
-                            // number; rxTimer is set once any code has been sent in this screen.
-                            rxTimer.cancel();
+                            // number; rxTimer is null when no code was sent in this screen.
+                            if (rxTimer != null) rxTimer.cancel();
                             tvSend.setText(getResources().getString(R.string.st_send_sms));
                             tvSend.setClickable(true);
                             tvPhone.setVisibility(View.GONE);

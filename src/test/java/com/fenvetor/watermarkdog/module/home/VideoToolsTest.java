@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -25,6 +26,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.SeekBar;
@@ -34,6 +36,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvetor.watermarkdog.AppRun;
 import com.fenvetor.watermarkdog.R;
+import com.fenvetor.watermarkdog.Ui;
 import com.fenvetor.watermarkdog.dialog.CustomProgressLoadingDialog;
 import com.fenvetor.watermarkdog.entity.LoginResponse;
 import com.fenvetor.watermarkdog.entity.UserInfo;
@@ -310,6 +313,11 @@ public class VideoToolsTest {
         touch(range, thumb / 2, 10, thumb / 2 + w * 0.375f, 10); // from 1.5 s ...
         touch(range, thumb / 2 + w, 10, thumb / 2 + w / 2, 10); // ... to 2 s: stops at the least cut, 2 s later
         assertNotNull(withText(tool.getWindow().getDecorView(), "转换时长：00:02.0"));
+        // Playing the range, the indicator crosses the strip between the margins to 3.5 s of the 4 s clip.
+        ViewGroup stripArea = tool.findViewById(R.id.id_seekBarLayout);
+        Ui.<ValueAnimator>field(tool, "animator").end();
+        int margin = stripArea.getPaddingLeft(), end = ((FrameLayout.LayoutParams) tool.findViewById(R.id.positionIcon).getLayoutParams()).leftMargin;
+        assertEquals(margin + (stripArea.getWidth() - 2 * margin) * 3500 / 4000f, end, 1);
         String gif = next(tool, GifPreViewActivity.class);
         assertEquals("gif,160,120", streams(gif));
         assertEquals(2f, seconds(gif), 0.15f);

@@ -103,6 +103,13 @@ public class SettingActivityTest {
         bind.tvSubmit.performClick();
         Ui.until(replacing::isFinishing);
         Ui.until(() -> "139****0002".equals(text(settings, R.id.tv_phone)));
+
+        // A code sent on an earlier visit, none on this screen: the old number is verified all the same.
+        PhoneBindActivity again = openPhoneBind(settings);
+        Ui.<Map<String, String>>field(standIn.server, "smsCodes").put("13900000002", "4321");
+        again.etCode.setText("4321");
+        again.tvSubmit.performClick();
+        Ui.until(() -> again.tvSubmit.getText().toString().equals("提交"));
     }
 
     @Test

@@ -359,6 +359,7 @@ public class ExtractDetailActivity extends BaseFastTitleActivity {
                         super._onError(e);
                         tvSave.setVisibility(View.GONE);
                         layoutVideo.setVisibility(View.GONE);
+                        if (exoPlayerManager != null) exoPlayerManager.setStartOrPause(false);
                     }
 
                     @Override
@@ -377,6 +378,7 @@ public class ExtractDetailActivity extends BaseFastTitleActivity {
                         } else {
                             tvSave.setVisibility(View.GONE);
                             layoutVideo.setVisibility(View.GONE);
+                            if (exoPlayerManager != null) exoPlayerManager.setStartOrPause(false);
                         }
                     }
                 });

@@ -24,6 +24,7 @@ import butterknife.BindView;
 import com.aries.library.fast.util.FastUtil;
 import com.aries.library.fast.widget.FastLoadDialog;
 import com.aries.ui.view.title.TitleBarView;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
@@ -305,6 +306,8 @@ public class GifActivity extends BaseFastTitleActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.showShort("未知异常请重试");
+                        finish();
                     }
 
                     @Override
@@ -335,11 +338,11 @@ public class GifActivity extends BaseFastTitleActivity {
         seekBar.setOnRangeSeekBarChangeListener(mOnRangeSeekBarChangeListener);
         seekBarLayout.addView(seekBar);
 
-        // With a 1 px frame width this equals duration: for a 10000 ms video, averageMsPx is
-        // 10000.
-        averageMsPx = duration * 1.0f / 1 * 1.0f;
+        // The strip between the two margins shows the whole clip: for a 10000 ms video on a 1000 px
+        // strip, averageMsPx is 10.
+        final int frame_Width = ScreenUtils.getScreenWidth() - MARGIN * 2;
+        averageMsPx = duration * 1.0f / frame_Width * 1.0f;
         final String OUTPUT_DIR = VideoUtil.getSaveEditThumbnailDir(this);
-        final int frame_Width = 1;
         final int frame_Height = SizeUtils.dp2px(62);
         // Extracts MAX_COUNT_RANGE thumbnails over the whole clip; each arrives on mUIHandler as a
         // what 0 message.
@@ -349,7 +352,7 @@ public class GifActivity extends BaseFastTitleActivity {
 
         leftProgress = startPosition;
         rightProgress = endPosition;
-        // The reciprocal of averageMsPx: for a 10000 ms video it is 0.0001 px per ms. A zero
+        // The reciprocal of averageMsPx: for a 10000 ms video it is 0.1 px per ms. A zero
         // duration makes this a division by zero and gives Infinity.
         averagePxMs = (frame_Width * 1.0f / (rightProgress - leftProgress));
 
@@ -543,10 +546,9 @@ public class GifActivity extends BaseFastTitleActivity {
 
     private void video2Gif() {
 
-        // Caps the longer checked side at MAX_OUT_SIZE and keeps the aspect ratio. For example,
-        // 1920x1080 gives a ratio of about 2.667, so the output is 720x405. The width is checked
-        // first, so an image wider than 720 is scaled by width even when its height is larger.
-        if (oldWidth > MAX_OUT_SIZE) {
+        // Caps the longer side at MAX_OUT_SIZE and keeps the aspect ratio. For example, 1920x1080
+        // gives a ratio of about 2.667, so the output is 720x405, and 1080x1920 gives 405x720.
+        if (oldWidth > MAX_OUT_SIZE && oldWidth >= oldHeight) {
             float ratio = oldWidth / (MAX_OUT_SIZE * 1.0f);
             oldHeight = (int) (oldHeight / ratio);
             oldWidth = MAX_OUT_SIZE;
@@ -588,6 +590,7 @@ public class GifActivity extends BaseFastTitleActivity {
 
         RxFFmpegInvoke.getInstance()
                 .runCommandRxJava(cmd)
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new RxFFmpegSubscriber() {
 
                     @Override

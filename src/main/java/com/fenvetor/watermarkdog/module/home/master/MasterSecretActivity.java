@@ -181,8 +181,8 @@ public class MasterSecretActivity extends BaseFastTitleActivity {
         if (isRefresh) {
             PAGE = 1;
         } else {
-            // PAGE is raised before the request and not rolled back on error, so the next
-            // load-more skips the failed page.
+            // PAGE is raised before the request and rolled back on error, so the next load-more
+            // asks for the failed page again.
             PAGE++;
         }
         // Binding to DESTROY drops the response if the activity is gone.
@@ -190,6 +190,7 @@ public class MasterSecretActivity extends BaseFastTitleActivity {
             @Override
             public void _onError(Throwable throwable) {
                 super._onError(throwable);
+                if (!isRefresh) PAGE--;
                 MasterSecretActivity.this.finishRefresh(isRefresh);
                 // Any failure shows the error layout, even during load-more when items are already
                 // listed.

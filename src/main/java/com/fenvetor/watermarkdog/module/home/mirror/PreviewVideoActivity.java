@@ -127,6 +127,7 @@ public class PreviewVideoActivity extends BaseFastTitleActivity {
                         params.height = viewHeight;
                         params.width = (int) (viewHeight / videoRatio);
                     }
+                    videoPlayerView.setLayoutParams(params);
                 } catch (Exception e) {
                     e.printStackTrace();
                     ToastUtils.showShort("未知异常请重试");

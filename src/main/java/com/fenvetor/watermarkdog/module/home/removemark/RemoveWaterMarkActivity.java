@@ -151,6 +151,8 @@ public class RemoveWaterMarkActivity extends BaseFastTitleActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.showShort("未知异常请重试");
+                    finish();
                 }
             }
         });
