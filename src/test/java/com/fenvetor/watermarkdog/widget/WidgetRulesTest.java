@@ -4,7 +4,10 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.graphics.RectF;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -12,7 +15,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.fenvetor.watermarkdog.adapter.CourseAdapter;
 import com.fenvetor.watermarkdog.entity.TeachInfo;
+import com.fenvetor.watermarkdog.widget.rectview.RectView;
 import com.fenvetor.watermarkdog.widget.sectioned.SectionedSpanSizeLookup;
+import com.fenvetor.watermarkdog.widget.videocutprogressview.VideoCutProgressView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +59,42 @@ public class WidgetRulesTest {
         bar.setSelectedMaxValue(20000L);
         assertEquals(0L, bar.getSelectedMinValue());
         assertEquals(10000L, bar.getSelectedMaxValue());
+    }
+
+    @Test
+    public void watermarkBoxDrawnUpLeftResizesByItsHandleAndATapOnDeleteRemovesIt() {
+        RectView boxes = new RectView(app);
+        boxes.layout(0, 0, 1000, 1000);
+        drag(boxes, 600, 600, 300, 300);
+        drag(boxes, 300, 300, 200, 200); // the top-left handle: the opposite corner stays
+        RectF box = new RectF(boxes.getRectFList().get(0).getRectF());
+        box.sort();
+        assertEquals(new RectF(200, 200, 600, 600), box);
+        boxes.onTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_DOWN, 600, 200, 0));
+        boxes.onTouchEvent(MotionEvent.obtain(0, 40, MotionEvent.ACTION_UP, 600, 200, 0));
+        assertEquals(0, boxes.getRectFList().size());
+    }
+
+    @Test
+    public void cutRangeTimesStartAtTheTrackAndKeepTheLimitsOnAFastDrag() {
+        VideoCutProgressView cut = cutView(); // 10 s over a 1000 px track between 10 px handles
+        assertEquals("0.0-10000.0", cut.getStartTime() + "-" + cut.getEndTime());
+        drag(cut, 5, 50, 1015, 50); // the left handle past the right one: held 2 s before it
+        assertEquals("8000.0-10000.0 2000.0", cut.getStartTime() + "-" + cut.getEndTime() + " " + cut.getChooseTime());
+
+        cut = cutView();
+        cut.setVideoMaxTime(5000L);
+        drag(cut, 1015, 50, 510, 50);
+        drag(cut, 505, 50, 900, 50); // from 4.9 s far right: held at 5 s
+        assertEquals("0.0-5000.0 5000.0", cut.getStartTime() + "-" + cut.getEndTime() + " " + cut.getChooseTime());
+    }
+
+    private VideoCutProgressView cutView() {
+        VideoCutProgressView cut = new VideoCutProgressView(app);
+        cut.measure(View.MeasureSpec.makeMeasureSpec(1020, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        cut.layout(0, 0, 1020, 100);
+        cut.draw(new Canvas(Bitmap.createBitmap(1020, 100, Bitmap.Config.ARGB_8888)));
+        return cut;
     }
 
     @Test

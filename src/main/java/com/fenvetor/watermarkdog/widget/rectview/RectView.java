@@ -50,8 +50,8 @@ public class RectView extends FrameLayout {
     private int currentTouchCorner = 0;//当前触摸到的角落
 
     /**
-     * Stays true while a corner press has not moved more than 50 px, so ACTION_UP can treat it as
-     * a tap.
+     * Set on ACTION_DOWN and stays true while a corner press has not moved more than 50 px, so
+     * ACTION_UP can treat it as a tap.
      */
     private boolean isCornerClick = false;//四角圆圈的迟触摸事件
 
@@ -238,7 +238,13 @@ public class RectView extends FrameLayout {
                     }
                 } else {
                     currentStatus = STATUS_CORNER;
+                    // The handle was found on the normalised edges, so the stored rect is
+                    // normalised too before its edges follow the finger.
+                    currentRectView.getRectF().sort();
                 }
+                // A press is a tap until the finger travels more than 50 px.
+                isClick = true;
+                isCornerClick = true;
                 // A fresh point so per-move deltas start from the press position.
                 movePoint = new PointF(downPoint.x, downPoint.y);
                 break;
@@ -279,9 +285,9 @@ public class RectView extends FrameLayout {
                     if (moveOffsetX > 50 || moveOffsetY > 50) {
                         isCornerClick = false;
                         if (currentRectView != null) {
-                            // Corner constants match the edges from the last normalisation, so
-                            // writing raw coordinates here may flip the rect; drawing and hit
-                            // tests tolerate that.
+                            // Corner constants match the edges normalised on the press; dragging
+                            // a handle past the opposite edge flips the rect, which drawing and
+                            // hit tests tolerate.
                             if (currentTouchCorner == CORNER_LEFT_TOP) {
                                 currentRectView.getRectF().left = event.getX();
                                 currentRectView.getRectF().top = event.getY();

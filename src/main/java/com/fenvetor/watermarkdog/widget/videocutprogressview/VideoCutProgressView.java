@@ -206,16 +206,15 @@ public class VideoCutProgressView extends View {
         if (rightViewRectF == null) {
             return 0;
         }
-        // Measured from the view's left edge, not from the track start, so it includes one handle
-        // width of time.
-        return getPxTime() * (rightViewRectF.left);
+        // Measured from the track start, just right of the left handle's initial place.
+        return getPxTime() * (rightViewRectF.left - leftRightWidth);
     }
 
     public float getStartTime() {
         if (leftViewRectF == null) {
             return 0;
         }
-        return getPxTime() * (leftViewRectF.right);
+        return getPxTime() * (leftViewRectF.right - leftRightWidth);
     }
 
     @Override
@@ -291,6 +290,8 @@ public class VideoCutProgressView extends View {
                     if (x < 0) {
                         x = 0;
                     }
+                    // The span that the handle would leave at x decides whether a limit holds it.
+                    t = (rightViewRectF.left - x - leftRightWidth) * getPxTime();
                     // Moving left widens the span, so only the maximum length can stop it.
                     if (x < leftViewRectF.left) {
                         if (t < videoMaxTime) {
@@ -298,7 +299,7 @@ public class VideoCutProgressView extends View {
                         } else {
                             // At the maximum, the handle is placed exactly the maximum length away
                             // from the right handle.
-                            setLeftView(rightViewRectF.left - videoMaxTime / getPxTime());
+                            setLeftView(rightViewRectF.left - videoMaxTime / getPxTime() - leftRightWidth);
                         }
                     } else {
                         //x >= leftViewRectF.left
@@ -307,7 +308,7 @@ public class VideoCutProgressView extends View {
                         } else {
                             // At the minimum, the handle is placed exactly the minimum length away
                             // from the right handle.
-                            setLeftView(rightViewRectF.left - videoMinTime / getPxTime());
+                            setLeftView(rightViewRectF.left - videoMinTime / getPxTime() - leftRightWidth);
                         }
                     }
                     // All three values are sent after every move, even when a limit held the
@@ -324,19 +325,20 @@ public class VideoCutProgressView extends View {
                     if (x > getMeasuredWidth()) {
                         x = getMeasuredWidth();
                     }
+                    t = (x - leftRightWidth - leftViewRectF.right) * getPxTime();
                     // Moving right widens the span, so only the maximum length can stop it.
                     if (x > rightViewRectF.right) {
                         if (t < videoMaxTime) {
                             setRightView(x);
                         } else {
-                            setRightView(leftViewRectF.right + videoMaxTime / getPxTime());
+                            setRightView(leftViewRectF.right + videoMaxTime / getPxTime() + leftRightWidth);
                         }
                     } else {
                         //x <= rightViewRectF.right
                         if (t > videoMinTime) {
                             setRightView(x);
                         } else {
-                            setRightView(leftViewRectF.right + videoMinTime / getPxTime());
+                            setRightView(leftViewRectF.right + videoMinTime / getPxTime() + leftRightWidth);
                         }
                     }
                     if (progressChangeListener != null) {
