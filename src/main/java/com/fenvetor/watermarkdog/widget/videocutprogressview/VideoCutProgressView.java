@@ -284,7 +284,8 @@ public class VideoCutProgressView extends View {
                 return true;
             case MotionEvent.ACTION_MOVE:
                 //处理左右view拖动位置
-                float t = (rightViewRectF.left - leftViewRectF.right) * getPxTime();
+                // Set in each branch to the span that the handle would leave.
+                float t;
                 if (currentDrag == DRAG_LEFT) {
                     // Keeps the left handle from leaving the view.
                     if (x < 0) {
