@@ -46,6 +46,7 @@ import com.fenvetor.watermarkdog.util.LocalSpUtil;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.SelectModeConfig;
+import com.luck.picture.lib.config.SelectorConfig;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.ms.banner.Banner;
@@ -175,13 +176,19 @@ public class HomeFragmentTest {
         ImagePickerHelper picker = new ImagePickerHelper(Robolectric.setupActivity(AboutActivity.class));
         picker.selectVideo(1, 3, (code, paths) -> {
         });
-        assertEquals(SelectModeConfig.MULTIPLE + " 3", SelectorProviders.getInstance().getSelectorConfig().selectionMode + " " + SelectorProviders.getInstance().getSelectorConfig().maxSelectNum);
+        assertEquals(SelectModeConfig.MULTIPLE + " 3", modeAndCount());
         picker.selectVideo(1, 1, (code, paths) -> {
         });
-        assertEquals(SelectModeConfig.SINGLE, SelectorProviders.getInstance().getSelectorConfig().selectionMode);
+        assertEquals(SelectModeConfig.SINGLE + " 1", modeAndCount());
         picker.selectPicture(2, 4, (code, paths) -> {
         });
-        assertEquals(SelectModeConfig.MULTIPLE + " 4", SelectorProviders.getInstance().getSelectorConfig().selectionMode + " " + SelectorProviders.getInstance().getSelectorConfig().maxSelectNum);
+        assertEquals(SelectModeConfig.MULTIPLE + " 4", modeAndCount());
+    }
+
+    /** The open picker's selection mode and maximum count. */
+    private static String modeAndCount() {
+        SelectorConfig config = SelectorProviders.getInstance().getSelectorConfig();
+        return config.selectionMode + " " + config.maxSelectNum;
     }
 
     private static int colour(ImageView view) {
