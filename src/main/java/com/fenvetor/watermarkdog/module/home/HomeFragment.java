@@ -149,13 +149,13 @@ public class HomeFragment extends FastTitleFragment {
     VideoToolsAdapter videoToolsAdapter;
 
     private void chooseVideo(int reqcode) {
-        String str = Manifest.permission.READ_EXTERNAL_STORAGE;
+        String permission = Manifest.permission.READ_EXTERNAL_STORAGE;
         // Starting with Android 13 (TIRAMISU), video access needs READ_MEDIA_VIDEO instead of
         // READ_EXTERNAL_STORAGE.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) str = Manifest.permission.READ_MEDIA_VIDEO;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) permission = Manifest.permission.READ_MEDIA_VIDEO;
         // The permission is never requested directly. If it is missing, the user is sent to the
         // app settings screen.
-        if (PermissionUtils.isGranted(str)) {
+        if (PermissionUtils.isGranted(permission)) {
             // The helper is created lazily and kept, because onActivityResult must route results
             // to the same instance that started the picker.
             if (imagePickerHelper == null) {
@@ -184,8 +184,8 @@ public class HomeFragment extends FastTitleFragment {
             ApiRepository.getInstance().getUserInfo(userInfo.getOpen_id()).compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribe(new FastObserver<String>() {
                 @Override
                 public void _onNext(String result) {
-                    String review = AesEncryptionUtil.decrypt(result);
-                    LoginResponse loginResponse = GsonUtils.fromJson(review, LoginResponse.class);
+                    String json = AesEncryptionUtil.decrypt(result);
+                    LoginResponse loginResponse = GsonUtils.fromJson(json, LoginResponse.class);
                     userInfo = loginResponse.getUser_info();
                     LocalSpUtil.saveUserInfo(userInfo);
                 }
@@ -223,12 +223,12 @@ public class HomeFragment extends FastTitleFragment {
                 if (hasLogin) {
                     UserInfo userInfo = LocalSpUtil.getUserInfo();
                     if (userInfo != null) {
-                        Bundle bundle1 = new Bundle();
-                        bundle1.putString("title", item.getTitle());
+                        Bundle userPageBundle = new Bundle();
+                        userPageBundle.putString("title", item.getTitle());
                         // Plain string concatenation: a url ending in "?id=" and open_id "abc"
                         // gives "?id=abc".
-                        bundle1.putString("url", item.getUrl() + userInfo.getOpen_id());
-                        FastUtil.startActivity(mContext, WebKitWebViewActivity.class, bundle1);
+                        userPageBundle.putString("url", item.getUrl() + userInfo.getOpen_id());
+                        FastUtil.startActivity(mContext, WebKitWebViewActivity.class, userPageBundle);
                     } else {
                         ToastUtils.showShort("请先登录");
                         FastUtil.startActivity(mContext, LoginActivity.class);
@@ -244,11 +244,11 @@ public class HomeFragment extends FastTitleFragment {
         }
     }
 
-    private void onModuleClick(HomeModuleInfo moduletem) {
-        if (moduletem == null) return;
-        if ("in".equals(moduletem.getJump_type())) {
+    private void onModuleClick(HomeModuleInfo moduleItem) {
+        if (moduleItem == null) return;
+        if ("in".equals(moduleItem.getJump_type())) {
             // jump_type 为 in 时，jump_str 是内置功能的标识，否则是网页地址
-            String jump_str = moduletem.getJump_str();
+            String jump_str = moduleItem.getJump_str();
             // Identifiers with no matching case are silently ignored. A null jump_str here would
             // throw, because a switch on a null String throws NullPointerException.
             switch (jump_str) {
@@ -291,12 +291,12 @@ public class HomeFragment extends FastTitleFragment {
         } else {
             // Only this display name is tracked by analytics; every other web module opens without
             // an event.
-            if ("常见问题".equals(moduletem.getName())) {
+            if ("常见问题".equals(moduleItem.getName())) {
                 UMengUtil.onClickEvent(mContext, "cjwt");
             }
             Bundle bundle = new Bundle();
-            bundle.putString("title", moduletem.getName());
-            bundle.putString("url", moduletem.getJump_str());
+            bundle.putString("title", moduleItem.getName());
+            bundle.putString("url", moduleItem.getJump_str());
             FastUtil.startActivity(mContext, WebKitWebViewActivity.class, bundle);
         }
     }
@@ -322,7 +322,7 @@ public class HomeFragment extends FastTitleFragment {
             FastUtil.startActivity(mContext, LoginActivity.class);
         }
 
-        List toolsInfos = LocalSpUtil.getHomeTools();
+        List<HomeModuleInfo> toolsInfos = LocalSpUtil.getHomeTools();
 
         HomeToolAdapter homeToolAdapter = new HomeToolAdapter(toolsInfos);
 
@@ -333,21 +333,21 @@ public class HomeFragment extends FastTitleFragment {
         homeToolAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Uses the captured list instead of the adapter's data, so the click position is valid
             // only while the two stay the same list.
-            onModuleClick((HomeModuleInfo) toolsInfos.get(position));
+            onModuleClick(toolsInfos.get(position));
         });
 
         List<HomeModuleInfo> modulesInfos = LocalSpUtil.getHomeModules();
 
         videoToolsAdapter = new VideoToolsAdapter(getActivity(), modulesInfos);
 
-        GridLayoutManager gridLayoutManager1 = new GridLayoutManager(mContext, 2);
+        GridLayoutManager videoLayoutManager = new GridLayoutManager(mContext, 2);
 
-        Recycler_video.setLayoutManager(gridLayoutManager1);
+        Recycler_video.setLayoutManager(videoLayoutManager);
         Recycler_video.addItemDecoration(new GridSpacingItemDecoration(2, 30, false));
         Recycler_video.setAdapter(videoToolsAdapter);
 
-        videoToolsAdapter.setOnItemClickListener((adapter1, view1, position) -> {
-            onModuleClick((HomeModuleInfo) videoToolsAdapter.getData().get(position));
+        videoToolsAdapter.setOnItemClickListener((adapter, view, position) -> {
+            onModuleClick(videoToolsAdapter.getData().get(position));
         });
         bannerList = LocalSpUtil.getHomeBanner();
         // An empty or missing banner list gets one local placeholder of type 0, so the banner
@@ -361,8 +361,8 @@ public class HomeFragment extends FastTitleFragment {
         }
         banner.setPages(bannerList, new HomeBannerViewHolder()).setBannerStyle(0).start();
         banner.setOnBannerClickListener(position -> {
-            HomeBannerInfo.ChildrenBean Item = bannerList.get(position);
-            onBannerClick(Item);
+            HomeBannerInfo.ChildrenBean item = bannerList.get(position);
+            onBannerClick(item);
         });
     }
 

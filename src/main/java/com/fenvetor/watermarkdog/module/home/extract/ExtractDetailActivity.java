@@ -201,13 +201,13 @@ public class ExtractDetailActivity extends BaseFastTitleActivity {
     @OnClick(R.id.tv_save)
     public void onClickTvSave() {
 
-        String premission = Manifest.permission.READ_EXTERNAL_STORAGE;
+        String permission = Manifest.permission.READ_EXTERNAL_STORAGE;
         // From Android 13 (TIRAMISU) the video media permission is checked instead of the legacy
         // storage read permission.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            premission = Manifest.permission.READ_MEDIA_VIDEO;
+            permission = Manifest.permission.READ_MEDIA_VIDEO;
         }
-        boolean isGranted = PermissionUtils.isGranted(premission);
+        boolean isGranted = PermissionUtils.isGranted(permission);
         if (!isGranted) {
             // The permission is not requested here; the user is sent to the app settings page and
             // the save stops.
@@ -384,7 +384,7 @@ public class ExtractDetailActivity extends BaseFastTitleActivity {
                 });
     }
 
-    private void destroyFFmpegDialog() {
+    private void destroySaveDialog() {
         cancelSaveDialog();
         saveProgressDialog = null;
         saveLoadDialog = null;
@@ -431,7 +431,7 @@ public class ExtractDetailActivity extends BaseFastTitleActivity {
             exoPlayerManager = null;
         }
         // The save dialogs are always closed and cleared, even when no player was created.
-        destroyFFmpegDialog();
+        destroySaveDialog();
         super.onDestroy();
     }
 

@@ -117,11 +117,11 @@ public class ExtractVideoActivity extends FastTitleActivity {
                     }
 
                     @Override
-                    public void _onNext(String o) {
+                    public void _onNext(String result) {
                         // The payload arrives as an encrypted string and is decrypted before Gson
                         // parsing; a null response, a null list or an empty list all fall through
                         // to the empty layout.
-                        GetTypeResponse typeResponse = GsonUtils.fromJson(AesEncryptionUtil.decrypt(o), GetTypeResponse.class);
+                        GetTypeResponse typeResponse = GsonUtils.fromJson(AesEncryptionUtil.decrypt(result), GetTypeResponse.class);
                         if (typeResponse == null || typeResponse.getBusiness() == null || typeResponse.getBusiness().size() <= 0) {
                             statusLayoutManager.showEmptyLayout();
                         } else {

@@ -1,5 +1,6 @@
 package com.fenvetor.watermarkdog.module.home.master;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -80,7 +81,7 @@ public class MasterSecretActivity extends BaseFastTitleActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        statusLayoutManager = new StatusLayoutManager.Builder(recyclerView).setDefaultLayoutsBackgroundColor(ColorUtils.getColor(R.color.bg_color)).setDefaultEmptyClickViewTextColor(0xffffffff).setDefaultErrorClickViewTextColor(0xffffffff).setLoadingLayout(R.layout.layout_custom_status_layout_white_loading).setOnStatusChildClickListener(new DefaultOnStatusChildClickListener() {
+        statusLayoutManager = new StatusLayoutManager.Builder(recyclerView).setDefaultLayoutsBackgroundColor(ColorUtils.getColor(R.color.bg_color)).setDefaultEmptyClickViewTextColor(Color.WHITE).setDefaultErrorClickViewTextColor(Color.WHITE).setLoadingLayout(R.layout.layout_custom_status_layout_white_loading).setOnStatusChildClickListener(new DefaultOnStatusChildClickListener() {
             @Override
             public void onEmptyChildClick(View view) {
                 loadData();
@@ -143,7 +144,7 @@ public class MasterSecretActivity extends BaseFastTitleActivity {
                                 openArticle(info);
                             } else {
                                 MessageDialog.show(getResources().getString(R.string.str_tips), getResources().getString(R.string.str_open_vip_tip), getResources().getString(R.string.str_btn_open_vip),"取消")
-                                        .setOkButtonClickListener((baseDialog, view1) -> {
+                                        .setOkButtonClickListener((baseDialog, v) -> {
                                             FastUtil.startActivity(mContext,OpenVipActivity.class);
                                             return false;
                                         });
@@ -201,7 +202,7 @@ public class MasterSecretActivity extends BaseFastTitleActivity {
             public void _onNext(String data) {
 
                 // The response body is decrypted before being parsed as a JSON list.
-                List<MaseterSecrteInfo> list=(List<MaseterSecrteInfo>) GsonUtils.fromJson(AesEncryptionUtil.decrypt(data), GsonUtils.getListType(MaseterSecrteInfo.class));
+                List<MaseterSecrteInfo> list=GsonUtils.fromJson(AesEncryptionUtil.decrypt(data), GsonUtils.getListType(MaseterSecrteInfo.class));
                 // Only a null parse result counts as empty; an empty list still shows the success
                 // layout.
                 if(list!=null) {
@@ -233,12 +234,12 @@ public class MasterSecretActivity extends BaseFastTitleActivity {
         }
     }
     @Override
-    public void setTitleBar(TitleBarView t) {
-        t.setStatusBarLightMode(false);
-        t.setBgResource(R.color.color_theme);
-        t.setLeftTextDrawable(R.drawable.ic_back_white);
-        t.setTitleMainText(getResources().getString(R.string.str_daka));
-        t.setTitleMainTextColorResource(R.color.white);
+    public void setTitleBar(TitleBarView titleBar) {
+        titleBar.setStatusBarLightMode(false);
+        titleBar.setBgResource(R.color.color_theme);
+        titleBar.setLeftTextDrawable(R.drawable.ic_back_white);
+        titleBar.setTitleMainText(getResources().getString(R.string.str_daka));
+        titleBar.setTitleMainTextColorResource(R.color.white);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -84,11 +84,11 @@ public class MasterSecretArticleActivity extends FastTitleActivity {
                     }
 
                     @Override
-                    public void _onNext(String s) {
+                    public void _onNext(String result) {
                         // The response body is ciphertext: it must be decrypted before it can be
                         // parsed as JSON.
-                        String s1 = AesEncryptionUtil.decrypt(s);
-                        ArticleSecrteBean articleSecrteBean = GsonUtils.fromJson(s1, ArticleSecrteBean.class);
+                        String json = AesEncryptionUtil.decrypt(result);
+                        ArticleSecrteBean articleSecrteBean = GsonUtils.fromJson(json, ArticleSecrteBean.class);
                         bindViewData(articleSecrteBean);
                     }
                 });
