@@ -16,7 +16,7 @@ import com.fenvetor.watermarkdog.R;
 public class PreviewVideoActivity_ViewBinding implements Unbinder {
   private PreviewVideoActivity target;
 
-  private View view7f0900aa;
+  private View btnSaveView;
 
   public PreviewVideoActivity_ViewBinding(PreviewVideoActivity target) {
     // Views are looked up under the window's decor view.
@@ -29,7 +29,7 @@ public class PreviewVideoActivity_ViewBinding implements Unbinder {
     View view;
     target.videoPlayerView = Utils.findRequiredViewAsType(source, R.id.videoPlayerView, "field 'videoPlayerView'", VideoPlayerView.class);
     view = Utils.findRequiredView(source, R.id.btn_save, "method 'onClickBtnSave'");
-    view7f0900aa = view;
+    btnSaveView = view;
     // Debouncing drops rapid repeat taps so one press does not start several saves.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,7 +49,7 @@ public class PreviewVideoActivity_ViewBinding implements Unbinder {
     target.videoPlayerView = null;
 
     // The listener is cleared so the button no longer holds a reference to the activity.
-    view7f0900aa.setOnClickListener(null);
-    view7f0900aa = null;
+    btnSaveView.setOnClickListener(null);
+    btnSaveView = null;
   }
 }

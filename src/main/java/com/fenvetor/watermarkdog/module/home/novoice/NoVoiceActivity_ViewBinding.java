@@ -19,9 +19,9 @@ import com.fenvetor.watermarkdog.R;
 public class NoVoiceActivity_ViewBinding implements Unbinder {
   private NoVoiceActivity target;
 
-  private View view2131296694;
+  private View ivPlayOrPauseView;
 
-  private View view2131296696;
+  private View ivRestartView;
 
   public NoVoiceActivity_ViewBinding(NoVoiceActivity target) {
     // With no source view given, views are looked up from the activity's decor view.
@@ -37,7 +37,7 @@ public class NoVoiceActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_play_or_pause, "field 'ivPlayOrPause' and method 'onClickPlayOrPause'");
     target.ivPlayOrPause = Utils.castView(view, R.id.iv_play_or_pause, "field 'ivPlayOrPause'", ImageView.class);
     // The view is kept so unbind can detach its listener later.
-    view2131296694 = view;
+    ivPlayOrPauseView = view;
     // Debounced so that fast repeated taps do not toggle playback more than once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,7 +46,7 @@ public class NoVoiceActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_restart, "method 'onClickRestart'");
-    view2131296696 = view;
+    ivRestartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,9 +66,9 @@ public class NoVoiceActivity_ViewBinding implements Unbinder {
     target.layoutVideo = null;
     target.ivPlayOrPause = null;
 
-    view2131296694.setOnClickListener(null);
-    view2131296694 = null;
-    view2131296696.setOnClickListener(null);
-    view2131296696 = null;
+    ivPlayOrPauseView.setOnClickListener(null);
+    ivPlayOrPauseView = null;
+    ivRestartView.setOnClickListener(null);
+    ivRestartView = null;
   }
 }

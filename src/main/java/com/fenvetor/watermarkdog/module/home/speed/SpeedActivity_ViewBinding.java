@@ -21,9 +21,9 @@ import com.xw.repo.BubbleSeekBar;
 public class SpeedActivity_ViewBinding implements Unbinder {
   private SpeedActivity target;
 
-  private View view7f0901b6;
+  private View ivPlayOrPauseView;
 
-  private View view7f0901b8;
+  private View ivRestartView;
 
   public SpeedActivity_ViewBinding(SpeedActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -39,7 +39,7 @@ public class SpeedActivity_ViewBinding implements Unbinder {
     target.layoutVideo = Utils.findRequiredViewAsType(source, R.id.layout_video, "field 'layoutVideo'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_play_or_pause, "field 'ivPlayOrPause' and method 'onClickPlayOrPause'");
     target.ivPlayOrPause = Utils.castView(view, R.id.iv_play_or_pause, "field 'ivPlayOrPause'", ImageView.class);
-    view7f0901b6 = view;
+    ivPlayOrPauseView = view;
     // The debouncing listener ignores a second tap that arrives within the same frame, so play and
     // pause cannot toggle twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class SpeedActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_restart, "method 'onClickRestart'");
-    view7f0901b8 = view;
+    ivRestartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,9 +73,9 @@ public class SpeedActivity_ViewBinding implements Unbinder {
 
     // The listeners are detached so the views no longer hold the activity through the anonymous
     // classes.
-    view7f0901b6.setOnClickListener(null);
-    view7f0901b6 = null;
-    view7f0901b8.setOnClickListener(null);
-    view7f0901b8 = null;
+    ivPlayOrPauseView.setOnClickListener(null);
+    ivPlayOrPauseView = null;
+    ivRestartView.setOnClickListener(null);
+    ivRestartView = null;
   }
 }

@@ -18,9 +18,9 @@ import com.fenvetor.watermarkdog.R;
 public class UpsideActivity_ViewBinding implements Unbinder {
   private UpsideActivity target;
 
-  private View view7f0901b6;
+  private View ivPlayOrPauseView;
 
-  private View view7f0901b8;
+  private View ivRestartView;
 
   public UpsideActivity_ViewBinding(UpsideActivity target) {
     // Uses the window's decor view as the root for view lookups.
@@ -35,7 +35,7 @@ public class UpsideActivity_ViewBinding implements Unbinder {
     target.layoutVideo = Utils.findRequiredViewAsType(source, R.id.layout_video, "field 'layoutVideo'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_play_or_pause, "field 'ivPlayOrPause' and method 'onClickPlayOrPause'");
     target.ivPlayOrPause = Utils.castView(view, R.id.iv_play_or_pause, "field 'ivPlayOrPause'", ImageView.class);
-    view7f0901b6 = view;
+    ivPlayOrPauseView = view;
     // Debounced so rapid repeated taps trigger one call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,7 +44,7 @@ public class UpsideActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_restart, "method 'onClickRestart'");
-    view7f0901b8 = view;
+    ivRestartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,9 +65,9 @@ public class UpsideActivity_ViewBinding implements Unbinder {
     target.ivPlayOrPause = null;
 
     // Listeners are detached so the views stop referencing the target.
-    view7f0901b6.setOnClickListener(null);
-    view7f0901b6 = null;
-    view7f0901b8.setOnClickListener(null);
-    view7f0901b8 = null;
+    ivPlayOrPauseView.setOnClickListener(null);
+    ivPlayOrPauseView = null;
+    ivRestartView.setOnClickListener(null);
+    ivRestartView = null;
   }
 }
