@@ -340,21 +340,21 @@ public class GifActivity extends BaseFastTitleActivity {
 
         // The strip between the two margins shows the whole clip: for a 10000 ms video on a 1000 px
         // strip, averageMsPx is 10.
-        final int frame_Width = ScreenUtils.getScreenWidth() - MARGIN * 2;
-        averageMsPx = duration * 1.0f / frame_Width * 1.0f;
-        final String OUTPUT_DIR = VideoUtil.getSaveEditThumbnailDir(this);
-        final int frame_Height = SizeUtils.dp2px(62);
+        final int frameWidth = ScreenUtils.getScreenWidth() - MARGIN * 2;
+        averageMsPx = duration * 1.0f / frameWidth * 1.0f;
+        final String outputDir = VideoUtil.getSaveEditThumbnailDir(this);
+        final int frameHeight = SizeUtils.dp2px(62);
         // Extracts MAX_COUNT_RANGE thumbnails over the whole clip; each arrives on mUIHandler as a
         // what 0 message.
-        mExtractFrameWorkThread = new ExtractFrameWorkThread(0, frame_Height, mUIHandler,
-                path, OUTPUT_DIR, 0, duration, MAX_COUNT_RANGE);
+        mExtractFrameWorkThread = new ExtractFrameWorkThread(0, frameHeight, mUIHandler,
+                path, outputDir, 0, duration, MAX_COUNT_RANGE);
         mExtractFrameWorkThread.start();
 
         leftProgress = startPosition;
         rightProgress = endPosition;
         // The reciprocal of averageMsPx: for a 10000 ms video it is 0.1 px per ms. A zero
         // duration makes this a division by zero and gives Infinity.
-        averagePxMs = (frame_Width * 1.0f / (rightProgress - leftProgress));
+        averagePxMs = (frameWidth * 1.0f / (rightProgress - leftProgress));
 
     }
 
@@ -689,12 +689,6 @@ public class GifActivity extends BaseFastTitleActivity {
             animator.cancel();
         }
 
-        if (mExtractVideoInfoUtil != null) {
-            mExtractVideoInfoUtil.release();
-        }
-        if (mExtractFrameWorkThread != null) {
-            mExtractFrameWorkThread.stopExtract();
-        }
         if (mExtractVideoInfoUtil != null) {
             mExtractVideoInfoUtil.release();
         }

@@ -93,7 +93,7 @@ public class GifPreViewActivity extends BaseFastTitleActivity {
                             saveGif();
                         } else {
                             MessageDialog.show(getResources().getString(R.string.str_tips), getResources().getString(R.string.str_open_vip_tip), getResources().getString(R.string.str_btn_open_vip),"取消")
-                                    .setOkButtonClickListener((baseDialog, view1) -> {
+                                    .setOkButtonClickListener((baseDialog, v) -> {
                                         FastUtil.startActivity(mContext,OpenVipActivity.class);
                                         return false;
                                     });
@@ -113,10 +113,10 @@ public class GifPreViewActivity extends BaseFastTitleActivity {
             FastTransformer.switchSchedulers(Observable.create((ObservableOnSubscribe<String>) e -> {
                 // The file name is the current millisecond time, so two saves in the same
                 // millisecond would target the same file.
-                String videosPath = Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_DCIM + File.separator + "Camera" + File.separator + System.currentTimeMillis() + ".gif";
+                String savePath = Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_DCIM + File.separator + "Camera" + File.separator + System.currentTimeMillis() + ".gif";
                 // A failed copy is reported through onError, which shows the retry toast.
-                if (FileUtils.copy(gifPath, videosPath)) {
-                    e.onNext(videosPath);
+                if (FileUtils.copy(gifPath, savePath)) {
+                    e.onNext(savePath);
                 } else {
                     e.onError(new Throwable("保存失败"));
                 }
@@ -170,13 +170,13 @@ public class GifPreViewActivity extends BaseFastTitleActivity {
     }
 
     @Override
-    public void setTitleBar(TitleBarView t) {
-        t.setBgResource(R.color.color_theme);
-        t.setStatusBarLightMode(false);
-        t.setLeftTextDrawable(R.drawable.ic_back_white);
-        t.setTitleMainText("GIF预览");
-        t.setTitleMainTextColorResource(R.color.white);
-        t.setDividerVisible(false);
+    public void setTitleBar(TitleBarView titleBar) {
+        titleBar.setBgResource(R.color.color_theme);
+        titleBar.setStatusBarLightMode(false);
+        titleBar.setLeftTextDrawable(R.drawable.ic_back_white);
+        titleBar.setTitleMainText("GIF预览");
+        titleBar.setTitleMainTextColorResource(R.color.white);
+        titleBar.setDividerVisible(false);
     }
     /**
      * Login and payment events replace the cached user so the membership check sees the new state

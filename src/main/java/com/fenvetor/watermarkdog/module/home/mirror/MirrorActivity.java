@@ -101,7 +101,7 @@ public class MirrorActivity extends FastTitleActivity {
                 int[] videoSize = extractVideoInfoUtil.getVideoSize();
                 videoWidth = videoSize[0];
                 videoHeight = videoSize[1];
-                RelativeLayout.LayoutParams timelineLl = (RelativeLayout.LayoutParams) videoPlayerView.getLayoutParams();
+                RelativeLayout.LayoutParams videoParams = (RelativeLayout.LayoutParams) videoPlayerView.getLayoutParams();
                 int rootHeight = layoutVideo.getMeasuredHeight();
                 int rootWidth = layoutVideo.getMeasuredWidth();
                 // The player is fitted inside the container while keeping the video's aspect
@@ -109,11 +109,11 @@ public class MirrorActivity extends FastTitleActivity {
                 // height fills, 1500, and the width becomes 1500/1.78 = 843.
                 float vr = (float) videoHeight / videoWidth;
                 if ((float) rootHeight / rootWidth > vr) {
-                    timelineLl.width = rootWidth;
-                    timelineLl.height = (int) ((float) rootWidth * vr);
+                    videoParams.width = rootWidth;
+                    videoParams.height = (int) ((float) rootWidth * vr);
                 } else {
-                    timelineLl.height = rootHeight;
-                    timelineLl.width = (int) ((float) rootHeight / vr);
+                    videoParams.height = rootHeight;
+                    videoParams.width = (int) ((float) rootHeight / vr);
                 }
             }
         });

@@ -218,17 +218,17 @@ public class PreviewVideoActivity extends BaseFastTitleActivity {
             FastTransformer.switchSchedulers(Observable.create((ObservableOnSubscribe<String>) emitter -> {
                 // The millisecond timestamp in the name keeps repeated saves from overwriting each
                 // other.
-                String fileName = Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_DCIM + File.separator + "Camera" + File.separator + System.currentTimeMillis() + ".mp4";
-                if (FileUtils.copy(videoPath, fileName)) {
-                    emitter.onNext(fileName);
+                String savePath = Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_DCIM + File.separator + "Camera" + File.separator + System.currentTimeMillis() + ".mp4";
+                if (FileUtils.copy(videoPath, savePath)) {
+                    emitter.onNext(savePath);
                 } else {
                     // An error emitted here is handled by onError below and shown as a toast.
                     emitter.onError(new Throwable("保存失败"));
                 }
             })).subscribe(new FastLoadingObserver<String>("正在保存...") {
                 @Override
-                public void _onNext(String s) {
-                    MessageDialog.show("提示", "保存成功，视频已保存到" + s, "确认")
+                public void _onNext(String path) {
+                    MessageDialog.show("提示", "保存成功，视频已保存到" + path, "确认")
                             .setOkButtonClickListener((baseDialog, v) -> {
                                 startActivity(getIntent().setClass(mContext, MainActivity.class));
                                 finish();
@@ -236,7 +236,7 @@ public class PreviewVideoActivity extends BaseFastTitleActivity {
                             })
                             .setCancelable(false);
                     // Scanning the new file lets gallery apps list it.
-                    new SingleMediaScanner(getApplicationContext(), s);
+                    new SingleMediaScanner(getApplicationContext(), path);
                 }
 
                 @Override

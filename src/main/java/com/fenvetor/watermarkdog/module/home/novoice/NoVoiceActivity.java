@@ -89,16 +89,16 @@ public class NoVoiceActivity extends FastTitleActivity {
                 int maxWidth = layoutVideo.getMeasuredWidth();
                 // Height over width of the source. A zero width from the size lookup makes this
                 // Infinity or NaN, and the scaled sizes turn into zero or garbage.
-                float viewRadio = (float) videoHeight / videoWidth;
+                float videoRatio = (float) videoHeight / videoWidth;
                 // Fit inside the container while keeping the aspect ratio. For example, a
                 // 1000x1000 box with a 1920x1080 video gives 0.5625, which is below 1, so the
                 // width is 1000 and the height is 562.
-                if ((float) maxHeight / maxWidth > viewRadio) {
+                if ((float) maxHeight / maxWidth > videoRatio) {
                     params.width = maxWidth;
-                    params.height = (int) (maxWidth * viewRadio);
+                    params.height = (int) (maxWidth * videoRatio);
                 } else {
                     params.height = maxHeight;
-                    params.width = (int) (maxHeight / viewRadio);
+                    params.width = (int) (maxHeight / videoRatio);
                 }
             }
         });
@@ -244,7 +244,7 @@ public class NoVoiceActivity extends FastTitleActivity {
             if (this.exoPlayerManager != null) {
                 this.exoPlayerManager.setStartOrPause(false);
             }
-            mirrorVideo();
+            muteVideo();
         });
     }
 
@@ -278,7 +278,7 @@ public class NoVoiceActivity extends FastTitleActivity {
     /**
      * 去除视频中的声音
      */
-    private void mirrorVideo() {
+    private void muteVideo() {
         // The output has a fixed name in the app files dir, so each run overwrites the previous
         // result.
         String outputPath = getFilesDir().getPath() + File.separator + "ffmpeg_out.mp4";
@@ -314,9 +314,9 @@ public class NoVoiceActivity extends FastTitleActivity {
                     }
 
                     @Override
-                    public void onError(String str) {
+                    public void onError(String message) {
                         cancelFFmpegDialog();
-                        ToastUtils.showShort(str);
+                        ToastUtils.showShort(message);
                     }
 
                     @Override

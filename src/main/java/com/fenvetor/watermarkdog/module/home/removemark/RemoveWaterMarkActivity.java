@@ -126,19 +126,19 @@ public class RemoveWaterMarkActivity extends BaseFastTitleActivity {
                     // Video aspect as height over width, e.g. 1920 high by 1080 wide gives about
                     // 1.78. A zero video width gives Infinity or NaN, and the exception catch does
                     // not cover that.
-                    float videSize = videoHeight / (videoWidth * 1.0f);
-                    float screenSize = measuredHeight / (measuredWidth * 1.0f);
+                    float videoRatio = videoHeight / (videoWidth * 1.0f);
+                    float layoutRatio = measuredHeight / (measuredWidth * 1.0f);
 
                     // 容器比视频更高时按宽度铺满，否则按高度铺满
-                    if (screenSize > videSize) {
+                    if (layoutRatio > videoRatio) {
                         videoLayoutParams.width = measuredWidth;
                         rectLayoutParams.width = measuredWidth;
-                        videoLayoutParams.height = (int) (measuredWidth * videSize);
-                        rectLayoutParams.height = (int) (measuredWidth * videSize);
+                        videoLayoutParams.height = (int) (measuredWidth * videoRatio);
+                        rectLayoutParams.height = (int) (measuredWidth * videoRatio);
 
                         // rectViewHeight must match the drawn height of the rect view, because
                         // removeWaterMark divides by it to map view pixels back to video pixels.
-                        rectViewHeight = (int) (measuredWidth * videSize);
+                        rectViewHeight = (int) (measuredWidth * videoRatio);
                     } else {
                         videoLayoutParams.height = measuredHeight;
                         rectLayoutParams.height = measuredHeight;
@@ -146,8 +146,8 @@ public class RemoveWaterMarkActivity extends BaseFastTitleActivity {
 
                         // The video and rect view get the same size, so a rectangle drawn on the
                         // overlay lines up with the same spot in the picture.
-                        videoLayoutParams.width = (int) (measuredHeight / (videSize));
-                        rectLayoutParams.width = (int) (measuredHeight / (videSize));
+                        videoLayoutParams.width = (int) (measuredHeight / (videoRatio));
+                        rectLayoutParams.width = (int) (measuredHeight / (videoRatio));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

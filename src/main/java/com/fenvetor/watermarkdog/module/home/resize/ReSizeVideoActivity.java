@@ -166,8 +166,8 @@ public class ReSizeVideoActivity extends FastTitleActivity {
 
         exoPlayerManager.addVideoInfoListener(new ExoVideoPlayListener() {
             @Override
-            public void isPlaying(boolean isActivate) {
-                super.isPlaying(isActivate);
+            public void isPlaying(boolean isPlay) {
+                super.isPlaying(isPlay);
 
                 if (exoPlayerManager == null || exoPlayerManager.getPlayer() == null) {
                     ivPlayOrPause.setImageResource(R.drawable.ic_tool_play);
@@ -203,7 +203,7 @@ public class ReSizeVideoActivity extends FastTitleActivity {
         // over view height maps it to video pixels. Example: a 1080-high video shown 540 high
         // gives ratio 2, so a top of 100 becomes 200. Width uses the same factor because the view
         // keeps the video's aspect ratio.
-        float ratio = (float) videoHeight / (float) videoPlayViewHeight;
+        float ratio = (float) videoHeight / videoPlayViewHeight;
 
         RectF newRect = new RectF(rect);
         newRect.left *= ratio;
@@ -255,25 +255,25 @@ public class ReSizeVideoActivity extends FastTitleActivity {
 
 
                 // 原视频宽高比
-                float scale = videoHeight / (float) videoWidth;
+                float videoRatio = videoHeight / (float) videoWidth;
                 // 屏幕可视区域宽高比
-                float scale2 = layoutVideoHeight / (float) layoutVideoWidth;
+                float layoutRatio = layoutVideoHeight / (float) layoutVideoWidth;
 
                 // Fit the video inside the container while keeping its aspect ratio. Example: a
-                // 1920x1080 video has scale 0.5625; in a 1080x1200 container scale2 is about 1.11,
-                // so width stays 1080 and height becomes 607. The crop overlay always gets the
-                // same size as the player so its rectangle lines up with the picture.
-                if (scale2 > scale) {
+                // 1920x1080 video has videoRatio 0.5625; in a 1080x1200 container layoutRatio is
+                // about 1.11, so width stays 1080 and height becomes 607. The crop overlay always
+                // gets the same size as the player so its rectangle lines up with the picture.
+                if (layoutRatio > videoRatio) {
                     videoParams.width = layoutVideoWidth;
                     cutViewParams.width = layoutVideoWidth;
-                    videoParams.height = (int) (layoutVideoWidth * scale);
+                    videoParams.height = (int) (layoutVideoWidth * videoRatio);
                     cutViewParams.height = videoParams.height;
                     videoPlayViewHeight = videoParams.height;
                 } else {
                     videoParams.height = layoutVideoHeight;
                     cutViewParams.height = layoutVideoHeight;
                     videoPlayViewHeight = videoParams.height;
-                    videoParams.width = (int) (layoutVideoHeight / scale);
+                    videoParams.width = (int) (layoutVideoHeight / videoRatio);
                     cutViewParams.width = videoParams.width;
                 }
 

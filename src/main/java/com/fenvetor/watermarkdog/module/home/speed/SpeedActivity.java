@@ -1,7 +1,6 @@
 package com.fenvetor.watermarkdog.module.home.speed;
 
 import android.os.Bundle;
-import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -83,8 +82,8 @@ public class SpeedActivity extends FastTitleActivity {
      * A null command does nothing and shows no dialog. The dialogs are created lazily once and
      * reused on later runs.
      */
-    private void executeFFmpegCmd(String[] fFmpegCmd, final String outPutPath) {
-        if (fFmpegCmd == null) {
+    private void executeFFmpegCmd(String[] cmd, final String outputPath) {
+        if (cmd == null) {
             return;
         }
 
@@ -102,13 +101,13 @@ public class SpeedActivity extends FastTitleActivity {
 
         // bindUntilEvent drops the callbacks once the activity is destroyed, so no dialog or toast
         // is touched after onDestroy.
-        RxFFmpegInvoke.getInstance().runCommandRxJava(fFmpegCmd).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new RxFFmpegSubscriber() {
+        RxFFmpegInvoke.getInstance().runCommandRxJava(cmd).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new RxFFmpegSubscriber() {
             @Override
             public void onFinish() {
                 cancelFFmpegDialog();
                 // Success is judged only by the output file existing, so a stale ffmpeg_out.mp4
                 // from an earlier run would also count as success.
-                File file = new File(outPutPath);
+                File file = new File(outputPath);
                 if (file.exists()) {
                     Bundle arguments = new Bundle();
                     arguments.putString("path", file.getAbsolutePath());
@@ -133,9 +132,9 @@ public class SpeedActivity extends FastTitleActivity {
             }
 
             @Override
-            public void onError(String s) {
+            public void onError(String message) {
                 cancelFFmpegDialog();
-                ToastUtils.showShort(s);
+                ToastUtils.showShort(message);
             }
         });
     }
@@ -245,29 +244,28 @@ public class SpeedActivity extends FastTitleActivity {
                 videoWidth = videoSize[0];
                 videoHeight = videoSize[1];
 
-                ViewGroup.LayoutParams layoutParams = videoPlayerView.getLayoutParams();
                 // The cast assumes videoPlayerView sits directly inside a RelativeLayout in
                 // act_video_speed; changing its parent in the layout throws ClassCastException
                 // here.
-                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) layoutParams;
+                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) videoPlayerView.getLayoutParams();
 
                 int height = layoutVideo.getMeasuredHeight();
                 int width = layoutVideo.getMeasuredWidth();
 
                 // Height-to-width ratio of the source video, e.g. 1920x1080 gives 1080/1920 =
                 // 0.5625. A zero width from the size lookup would make this Infinity or NaN.
-                float area = (float) videoHeight / videoWidth;
+                float videoRatio = (float) videoHeight / videoWidth;
                 // If the container is relatively taller than the video, width is the limit: a
                 // 1080x1500 container gets 1080 x 607 for a 0.5625 video; otherwise height is the
-                // limit and width becomes height / area.
-                if ((float) height / width > area) {
+                // limit and width becomes height / videoRatio.
+                if ((float) height / width > videoRatio) {
                     //宽度填满
                     params.width = width;
-                    params.height = (int) (width * area);
+                    params.height = (int) (width * videoRatio);
                 } else {
                     //高度填满
                     params.height = height;
-                    params.width = (int) (height / area);
+                    params.width = (int) (height / videoRatio);
                 }
             }
         });

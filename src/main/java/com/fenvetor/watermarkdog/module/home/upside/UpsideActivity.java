@@ -81,7 +81,7 @@ public class UpsideActivity extends FastTitleActivity {
                     if (exoPlayerManager != null) {
                         exoPlayerManager.setStartOrPause(false);
                     }
-                    mirrorVideo();
+                    upsideVideo();
                 });
     }
 
@@ -90,7 +90,7 @@ public class UpsideActivity extends FastTitleActivity {
      * (0–49). On success it starts the second run with the compressed file as input; a missing
      * output file ends the chain with a toast.
      */
-    private void executeFFmpegCmd(String[] cmds, String videoPath, String videoCompressPath) {
+    private void executeFFmpegCmd(String[] cmds, String outputPath, String videoCompressPath) {
         if (cmds == null) {
             return;
         }
@@ -114,9 +114,7 @@ public class UpsideActivity extends FastTitleActivity {
                     public void onFinish() {
                         File file = new File(videoCompressPath);
                         if (file.exists()) {
-                            // videoPath here is the final output path passed in by mirrorVideo,
-                            // not the source video.
-                            executeUpsideVideo(FFmpegUtil.upsideVideo(file.getAbsolutePath(), videoPath), videoPath);
+                            executeUpsideVideo(FFmpegUtil.upsideVideo(file.getAbsolutePath(), outputPath), outputPath);
                         } else {
                             cancelFFmpegDialog();
                             ToastUtils.showShort("处理失败请重试");
@@ -191,7 +189,7 @@ public class UpsideActivity extends FastTitleActivity {
      * Computes a bounded, even output size and starts the compress pass. Both output files are
      * fixed names in app storage, so each run overwrites the last.
      */
-    private void mirrorVideo() {
+    private void upsideVideo() {
         String videoOutputPath = getFilesDir().getPath() + File.separator + "ffmpeg_out.mp4";
         String videoCompressPath = getFilesDir().getPath() + File.separator + "ffmpeg_compress_out.mp4";
         int outWidth = videoWidth;
@@ -290,7 +288,7 @@ public class UpsideActivity extends FastTitleActivity {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) videoPlayerView.getLayoutParams();
                 int viewHeight = layoutVideo.getMeasuredHeight();
                 int viewWidth = layoutVideo.getMeasuredWidth();
-                // Height over width here, the inverse of the ratio in mirrorVideo.
+                // Height over width here, the inverse of the ratio in upsideVideo.
                 float videoAspectRatio = (float) videoHeight / videoWidth;
                 // If the box is taller than the video, fit to width; else fit to height. E.g. a
                 // 1080x600 box and 1920x1080 video: 0.556 < 0.5625, so height 600 and width 1066.
