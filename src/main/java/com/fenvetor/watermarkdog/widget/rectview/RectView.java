@@ -47,7 +47,7 @@ public class RectView extends FrameLayout {
     /**
      * Holds one of the CORNER_* values, set on ACTION_DOWN and reset to CORNER_NONE on ACTION_UP.
      */
-    private int currentTouchCorner = 0;//当前触摸到的角落
+    private int currentTouchCorner = CORNER_NONE;//当前触摸到的角落
 
     /**
      * Set on ACTION_DOWN and stays true while a corner press has not moved more than 50 px, so
