@@ -173,7 +173,7 @@ public class RectView extends FrameLayout {
      * @param touchDownY
      * @return 0-非圆圈范围, 1-左上角, 2-右上角, 3-左下角, 4-右下角
      */
-    private int isClickCornerRound(float touchDownX, float touchDownY) {
+    private int getClickCornerRound(float touchDownX, float touchDownY) {
         if (currentRectView != null) {
             RectF rectF = currentRectView.getRectF();
             float left = rectF.left < rectF.right ? rectF.left : rectF.right;
@@ -228,7 +228,7 @@ public class RectView extends FrameLayout {
 
                 // Corner handles take priority over the rectangle body, so a press on a handle
                 // resizes rather than moves.
-                currentTouchCorner = isClickCornerRound(downPoint.x, downPoint.y);
+                currentTouchCorner = getClickCornerRound(downPoint.x, downPoint.y);
                 if (currentTouchCorner == CORNER_NONE) {
                     currentRectView = getCurrentRectView(downPoint.x, downPoint.y);
                     if (currentRectView == null) {
