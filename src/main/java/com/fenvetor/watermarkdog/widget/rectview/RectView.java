@@ -144,12 +144,12 @@ public class RectView extends FrameLayout {
 
         // The top-right corner shows the delete icon instead of a circle, sized 2 * cornerRadius
         // square around the corner point.
-        RectF corner_ds = new RectF();
-        corner_ds.left = rectF.right - cornerRadius;
-        corner_ds.right = rectF.right + cornerRadius;
-        corner_ds.top = rectF.top - cornerRadius;
-        corner_ds.bottom = rectF.top + cornerRadius;
-        canvas.drawBitmap(deleteBitmap, null, corner_ds, cornerPaint);
+        RectF deleteIconRect = new RectF();
+        deleteIconRect.left = rectF.right - cornerRadius;
+        deleteIconRect.right = rectF.right + cornerRadius;
+        deleteIconRect.top = rectF.top - cornerRadius;
+        deleteIconRect.bottom = rectF.top + cornerRadius;
+        canvas.drawBitmap(deleteBitmap, null, deleteIconRect, cornerPaint);
     }
 
 
