@@ -220,8 +220,7 @@ public class RectView extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        int action = event.getAction();
-        switch (action) {
+        switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 downPoint.x = event.getX();
                 downPoint.y = event.getY();
