@@ -143,16 +143,16 @@ public class VideoCutProgressView extends View {
             // Attributes are read by index, so the indices must keep matching the order of the
             // VideoCutProgressView styleable.
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.VideoCutProgressView);
-            borderColor = a.getColor(0, Color.RED);
-            lineColor = a.getColor(2, Color.WHITE);
-            topBottomHeight = a.getDimensionPixelSize(8, topBottomHeight);
-            leftRightWidth = a.getDimensionPixelSize(1, leftRightWidth);
-            lineWidth = a.getDimensionPixelSize(4, lineWidth);
-            lineHeight = a.getDimensionPixelSize(3, lineHeight);
-            unChooseCoverColor = a.getColor(9, unChooseCoverColor);
-            showThumb = a.getBoolean(5, false);
-            thumbWidth = a.getDimensionPixelSize(7, thumbWidth);
-            thumbColor = a.getColor(6, thumbColor);
+            borderColor = a.getColor(R.styleable.VideoCutProgressView_vcp_borderColor, Color.RED);
+            lineColor = a.getColor(R.styleable.VideoCutProgressView_vcp_lineColor, Color.WHITE);
+            topBottomHeight = a.getDimensionPixelSize(R.styleable.VideoCutProgressView_vcp_topBottomHeight, topBottomHeight);
+            leftRightWidth = a.getDimensionPixelSize(R.styleable.VideoCutProgressView_vcp_leftRightWidth, leftRightWidth);
+            lineWidth = a.getDimensionPixelSize(R.styleable.VideoCutProgressView_vcp_lineWidth, lineWidth);
+            lineHeight = a.getDimensionPixelSize(R.styleable.VideoCutProgressView_vcp_lineHeight, lineHeight);
+            unChooseCoverColor = a.getColor(R.styleable.VideoCutProgressView_vcp_unChooseCoverColor, unChooseCoverColor);
+            showThumb = a.getBoolean(R.styleable.VideoCutProgressView_vcp_showThumb, false);
+            thumbWidth = a.getDimensionPixelSize(R.styleable.VideoCutProgressView_vcp_thumbWidth, thumbWidth);
+            thumbColor = a.getColor(R.styleable.VideoCutProgressView_vcp_thumbColor, thumbColor);
             a.recycle();
         }
 
