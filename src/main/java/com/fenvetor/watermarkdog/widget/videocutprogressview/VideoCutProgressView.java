@@ -197,9 +197,8 @@ public class VideoCutProgressView extends View {
         }
         // The chosen span is the gap between the inner edges of the handles, measured in pixels
         // and then converted to time.
-        float t = rightViewRectF.left - leftViewRectF.right;
         // Cast drops the fraction, so the chosen time is a whole number of units.
-        return (long) (getPxTime() * t);
+        return (long) (getPxTime() * (rightViewRectF.left - leftViewRectF.right));
     }
 
     public float getEndTime() {
