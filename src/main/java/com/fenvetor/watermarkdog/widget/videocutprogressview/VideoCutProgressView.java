@@ -284,17 +284,17 @@ public class VideoCutProgressView extends View {
             case MotionEvent.ACTION_MOVE:
                 //处理左右view拖动位置
                 // Set in each branch to the span that the handle would leave.
-                float t;
+                float chooseTime;
                 if (currentDrag == DRAG_LEFT) {
                     // Keeps the left handle from leaving the view.
                     if (x < 0) {
                         x = 0;
                     }
                     // The span that the handle would leave at x decides whether a limit holds it.
-                    t = (rightViewRectF.left - x - leftRightWidth) * getPxTime();
+                    chooseTime = (rightViewRectF.left - x - leftRightWidth) * getPxTime();
                     // Moving left widens the span, so only the maximum length can stop it.
                     if (x < leftViewRectF.left) {
-                        if (t < videoMaxTime) {
+                        if (chooseTime < videoMaxTime) {
                             setLeftView(x);
                         } else {
                             // At the maximum, the handle is placed exactly the maximum length away
@@ -303,7 +303,7 @@ public class VideoCutProgressView extends View {
                         }
                     } else {
                         //x >= leftViewRectF.left
-                        if (t > videoMinTime) {
+                        if (chooseTime > videoMinTime) {
                             setLeftView(x);
                         } else {
                             // At the minimum, the handle is placed exactly the minimum length away
@@ -325,17 +325,17 @@ public class VideoCutProgressView extends View {
                     if (x > getMeasuredWidth()) {
                         x = getMeasuredWidth();
                     }
-                    t = (x - leftRightWidth - leftViewRectF.right) * getPxTime();
+                    chooseTime = (x - leftRightWidth - leftViewRectF.right) * getPxTime();
                     // Moving right widens the span, so only the maximum length can stop it.
                     if (x > rightViewRectF.right) {
-                        if (t < videoMaxTime) {
+                        if (chooseTime < videoMaxTime) {
                             setRightView(x);
                         } else {
                             setRightView(leftViewRectF.right + videoMaxTime / getPxTime() + leftRightWidth);
                         }
                     } else {
                         //x <= rightViewRectF.right
-                        if (t > videoMinTime) {
+                        if (chooseTime > videoMinTime) {
                             setRightView(x);
                         } else {
                             setRightView(leftViewRectF.right + videoMinTime / getPxTime() + leftRightWidth);
