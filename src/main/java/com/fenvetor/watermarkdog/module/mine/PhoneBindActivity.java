@@ -236,14 +236,14 @@ public class PhoneBindActivity extends BaseFastTitleActivity {
         // Each successful send creates a new timer without cancelling an earlier one, so only the
         // latest is kept for cancel().
         rxTimer = new RxTimer();
-        rxTimer.interval(0, 1, TimeUnit.SECONDS, timer -> {
-            if (timer == 30) {
+        rxTimer.interval(0, 1, TimeUnit.SECONDS, tick -> {
+            if (tick == MAX_NUMBER) {
                 tvSend.setText(getResources().getString(R.string.st_send_sms));
                 tvSend.setClickable(true);
                 rxTimer.cancel();
             } else {
                 tvSend.setClickable(false);
-                tvSend.setText(String.format("%d秒后重试", MAX_NUMBER - timer));
+                tvSend.setText(String.format("%d秒后重试", MAX_NUMBER - tick));
             }
         });
     }
