@@ -177,8 +177,8 @@ public class PhoneBindActivity extends BaseFastTitleActivity {
                 .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new FastObserver<String>() {
                     @Override
-                    public void _onError(Throwable value) {
-                        ToastUtils.showShort(value.getMessage());
+                    public void _onError(Throwable e) {
+                        ToastUtils.showShort(e.getMessage());
                     }
 
                     @Override
@@ -214,9 +214,9 @@ public class PhoneBindActivity extends BaseFastTitleActivity {
                 .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new FastObserver<String>() {
                     @Override
-                    public void _onError(Throwable value) {
+                    public void _onError(Throwable e) {
                         Log.d(TAG, "_onError: ");
-                        ToastUtils.showShort(value.getMessage());
+                        ToastUtils.showShort(e.getMessage());
                     }
 
                     @Override

@@ -177,7 +177,7 @@ public class SettingActivity extends BaseFastTitleActivity {
                     .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(new FastObserver<String>() {
                         @Override
-                        public void _onError(Throwable value) {
+                        public void _onError(Throwable e) {
                             ToastUtils.showShort("更新用户信息时出现错误");
                         }
 
