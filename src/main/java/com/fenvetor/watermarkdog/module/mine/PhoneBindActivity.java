@@ -131,9 +131,7 @@ public class PhoneBindActivity extends BaseFastTitleActivity {
 
                 // In the replace flow the code goes to the number already on file, since the old
                 // number is verified first.
-                String number = submitText.contains("更换") ? originPhone : phone;
-
-                sendSms(number);
+                sendSms(submitText.contains("更换") ? originPhone : phone);
                 break;
             case R.id.tv_Submit:
                 if (submitText.contains("更换") ) {
