@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.RadioGroup;
 
 import androidx.annotation.NonNull;
@@ -93,7 +92,7 @@ public class AccountAppealActivity extends BaseFastTitleActivity {
                 if (item.isAdd) {
                     holder.setImageResource(R.id.iv_image, android.R.drawable.ic_input_add);
                 } else {
-                    ImageLoaderManager.loadImage(item.uri, (ImageView) holder.getView(R.id.iv_image));
+                    ImageLoaderManager.loadImage(item.uri, holder.getView(R.id.iv_image));
                 }
             }
         };
