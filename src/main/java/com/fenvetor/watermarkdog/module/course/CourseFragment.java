@@ -71,8 +71,8 @@ public class CourseFragment extends FastTitleFragment {
                 // A decrypt or parse failure keeps the grid as it was and is reported like a
                 // failed request.
                 try {
-                    String review = AesEncryptionUtil.decrypt(result);
-                    TeachResponse teachResponse = GsonUtils.fromJson(review, TeachResponse.class);
+                    String json = AesEncryptionUtil.decrypt(result);
+                    TeachResponse teachResponse = GsonUtils.fromJson(json, TeachResponse.class);
                     // The list is replaced only when the response carries teaches; a null or
                     // teach-less response keeps the previous data.
                     if (teachResponse != null && teachResponse.getTeaches() != null) {
