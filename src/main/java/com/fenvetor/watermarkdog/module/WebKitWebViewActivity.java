@@ -94,16 +94,16 @@ public class WebKitWebViewActivity extends FastTitleActivity {
      * @param isMultiple 是否多选文件
      */
     private void openFileChooseProcess(boolean isMultiple) {
-        Intent i = new Intent(Intent.ACTION_GET_CONTENT);
-        i.addCategory(Intent.CATEGORY_DEFAULT);
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.addCategory(Intent.CATEGORY_DEFAULT);
         //       设置文件类型
-        i.setType("*/*");
+        intent.setType("*/*");
         if (isMultiple) {
             Log.e(TAG, "putExtra");
-            i.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
+            intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
         }
         startActivityForResult(
-                Intent.createChooser(i, "文件选择"),
+                Intent.createChooser(intent, "文件选择"),
                 FILE_CHOOSER_REQUEST);
     }
 
