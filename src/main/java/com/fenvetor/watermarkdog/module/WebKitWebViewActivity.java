@@ -124,8 +124,7 @@ public class WebKitWebViewActivity extends FastTitleActivity {
                     Log.i(TAG, "url count ：  " + size);
                     Uri[] uris = new Uri[size];
                     for (int i = 0; i < size; i++) {
-                        Uri itemUri = intent.getClipData().getItemAt(i).getUri();
-                        uris[i] = itemUri;
+                        uris[i] = intent.getClipData().getItemAt(i).getUri();
                     }
                     mFilePathCallback.onReceiveValue(uris);
                 } else {
