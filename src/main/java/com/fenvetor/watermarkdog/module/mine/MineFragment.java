@@ -296,8 +296,7 @@ public class MineFragment extends FastTitleFragment {
                     bundle.putString("title", "水印狗");
                     // The customer-service address is only passed when logged in; otherwise the
                     // user is sent to login with a null url.
-                    String url = hasLogin ? LocalSpUtil.serviceAddr() : null;
-                    bundle.putString("url", url);
+                    bundle.putString("url", hasLogin ? LocalSpUtil.serviceAddr() : null);
 
                     if(hasLogin) {
                         FastUtil.startActivity(mContext, WebKitWebViewActivity.class, bundle);
