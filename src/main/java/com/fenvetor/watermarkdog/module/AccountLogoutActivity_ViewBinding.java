@@ -14,7 +14,7 @@ import com.fenvetor.watermarkdog.R;
 public class AccountLogoutActivity_ViewBinding implements Unbinder {
   private AccountLogoutActivity target;
 
-  private View view7f09034a;
+  private View tvSubmitView;
 
   public AccountLogoutActivity_ViewBinding(AccountLogoutActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -26,7 +26,7 @@ public class AccountLogoutActivity_ViewBinding implements Unbinder {
     View view;
     // Throws if the layout lacks tvSubmit, so the layout and the OnClick id must stay in step.
     view = Utils.findRequiredView(source, R.id.tvSubmit, "method 'clickView'");
-    view7f09034a = view;
+    tvSubmitView = view;
     // The debouncing listener drops rapid repeat taps, which stops the confirm dialog from opening
     // twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,7 +43,7 @@ public class AccountLogoutActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    view7f09034a.setOnClickListener(null);
-    view7f09034a = null;
+    tvSubmitView.setOnClickListener(null);
+    tvSubmitView = null;
   }
 }

@@ -15,9 +15,9 @@ import com.fenvetor.watermarkdog.R;
 public class PrivacyPolicyActivity_ViewBinding implements Unbinder {
   private PrivacyPolicyActivity target;
 
-  private View view7f090344;
+  private View tvDisagreeView;
 
-  private View view7f090340;
+  private View tvAgreeView;
 
   public PrivacyPolicyActivity_ViewBinding(PrivacyPolicyActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -30,7 +30,7 @@ public class PrivacyPolicyActivity_ViewBinding implements Unbinder {
     // Throws if the layout has no TextView with id tvContent, so the layout must keep it.
     target.tvContent = Utils.findRequiredViewAsType(source, R.id.tvContent, "field 'tvContent'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tvDisagree, "method 'clickView'");
-    view7f090344 = view;
+    tvDisagreeView = view;
     // Both buttons share the debouncing listener type, so fast double taps run clickView once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,7 +39,7 @@ public class PrivacyPolicyActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvAgree, "method 'clickView'");
-    view7f090340 = view;
+    tvAgreeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,9 +59,9 @@ public class PrivacyPolicyActivity_ViewBinding implements Unbinder {
     target.tvContent = null;
 
     // Listeners are removed so the released views no longer hold a reference to the activity.
-    view7f090344.setOnClickListener(null);
-    view7f090344 = null;
-    view7f090340.setOnClickListener(null);
-    view7f090340 = null;
+    tvDisagreeView.setOnClickListener(null);
+    tvDisagreeView = null;
+    tvAgreeView.setOnClickListener(null);
+    tvAgreeView = null;
   }
 }

@@ -15,11 +15,11 @@ import com.fenvetor.watermarkdog.R;
 public class LoginActivity_ViewBinding implements Unbinder {
   private LoginActivity target;
 
-  private View view2131297216;
+  private View wechatLoginView;
 
-  private View view2131296885;
+  private View qqLoginView;
 
-  private View view2131297079;
+  private View touristLoginView;
 
   public LoginActivity_ViewBinding(LoginActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -31,7 +31,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     View view;
     target.tvSM = Utils.findRequiredViewAsType(source, R.id.tvSM, "field 'tvSM'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.wechat_login, "method 'onClickWechatLogin'");
-    view2131297216 = view;
+    wechatLoginView = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so one tap starts only one login or
     // authorization.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,7 +41,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.qq_login, "method 'onClickQQLogin'");
-    view2131296885 = view;
+    qqLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -49,7 +49,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tourist_login, "method 'onClickTouristLogin'");
-    view2131297079 = view;
+    touristLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -68,11 +68,11 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.tvSM = null;
 
     // Listeners are removed so the views no longer hold a reference to the activity.
-    view2131297216.setOnClickListener(null);
-    view2131297216 = null;
-    view2131296885.setOnClickListener(null);
-    view2131296885 = null;
-    view2131297079.setOnClickListener(null);
-    view2131297079 = null;
+    wechatLoginView.setOnClickListener(null);
+    wechatLoginView = null;
+    qqLoginView.setOnClickListener(null);
+    qqLoginView = null;
+    touristLoginView.setOnClickListener(null);
+    touristLoginView = null;
   }
 }

@@ -23,7 +23,7 @@ import com.fenvetor.watermarkdog.R;
 public class MineActivity_ViewBinding implements Unbinder {
   private MineActivity target;
 
-  private View view7f0901b2;
+  private View ivOpenVipView;
 
   @UiThread
   public MineActivity_ViewBinding(MineActivity target) {
@@ -46,7 +46,7 @@ public class MineActivity_ViewBinding implements Unbinder {
     // kept for unbind().
     view = Utils.findRequiredView(source, R.id.iv_open_vip, "field 'ivOpenVip' and method 'onClickIvOpenVip'");
     target.ivOpenVip = Utils.castView(view, R.id.iv_open_vip, "field 'ivOpenVip'", ImageView.class);
-    view7f0901b2 = view;
+    ivOpenVipView = view;
     // The debouncing listener drops clicks that arrive too close together, so onClickIvOpenVip
     // cannot fire twice from one double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -77,7 +77,7 @@ public class MineActivity_ViewBinding implements Unbinder {
 
     // The listener holds the target, so clearing it lets the activity be collected even if the
     // view outlives it.
-    view7f0901b2.setOnClickListener(null);
-    view7f0901b2 = null;
+    ivOpenVipView.setOnClickListener(null);
+    ivOpenVipView = null;
   }
 }

@@ -25,9 +25,9 @@ import com.fenvetor.watermarkdog.R;
 public class MineFragment_ViewBinding implements Unbinder {
   private MineFragment target;
 
-  private View view7f0901dc;
+  private View llOpenVipView;
 
-  private View view7f090346;
+  private View tvLogoutAccountView;
 
   @UiThread
   public MineFragment_ViewBinding(final MineFragment target, View source) {
@@ -50,7 +50,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     // the row opens VIP, not just on the icon.
     view = Utils.findRequiredView(source, R.id.ll_open_vip, "field 'll_open_vip' and method 'onClickIvOpenVip'");
     target.ll_open_vip = Utils.castView(view, R.id.ll_open_vip, "field 'll_open_vip'", LinearLayout.class);
-    view7f0901dc = view;
+    llOpenVipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     // The logout text view is kept as well, so its listener can be detached on unbind.
     view = Utils.findRequiredView(source, R.id.tvLogoutAccount, "field 'tvLogoutAccount' and method 'onClickLogoutAccount'");
     target.tvLogoutAccount = Utils.castView(view, R.id.tvLogoutAccount, "field 'tvLogoutAccount'", TextView.class);
-    view7f090346 = view;
+    tvLogoutAccountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,9 +94,9 @@ public class MineFragment_ViewBinding implements Unbinder {
 
     // Listeners reference the fragment; clearing them stops a surviving view from holding the
     // fragment in memory.
-    view7f0901dc.setOnClickListener(null);
-    view7f0901dc = null;
-    view7f090346.setOnClickListener(null);
-    view7f090346 = null;
+    llOpenVipView.setOnClickListener(null);
+    llOpenVipView = null;
+    tvLogoutAccountView.setOnClickListener(null);
+    tvLogoutAccountView = null;
   }
 }
