@@ -25,21 +25,21 @@ public abstract class BaseRepository {
     protected <T> Observable<T> transform(Observable<BaseEntity<T>> transform) {
         return FastTransformer.switchSchedulers(
                 transform.retryWhen(new FastRetryWhen())
-                        .flatMap((Function<BaseEntity<T>, ObservableSource<T>>) integerBaseEntity -> {
+                        .flatMap((Function<BaseEntity<T>, ObservableSource<T>>) baseEntity -> {
                             //服务器错误
-                            if (integerBaseEntity == null) {
+                            if (baseEntity == null) {
                                 // A null envelope is treated as a network failure rather than a
                                 // server message.
                                 return Observable.error(new NetworkErrorException());
                             }
-                            if (integerBaseEntity.errCode == 0) {
+                            if (baseEntity.errCode == 0) {
                                 // Observable.just rejects null, so a success envelope without
                                 // data (a write operation) yields "" as its item.
-                                return Observable.just(integerBaseEntity.data != null ? integerBaseEntity.data : (T) "");
-                            } else if (integerBaseEntity.errCode == 84000) {
-                                return Observable.error(new LoginException(integerBaseEntity.message));
+                                return Observable.just(baseEntity.data != null ? baseEntity.data : (T) "");
+                            } else if (baseEntity.errCode == 84000) {
+                                return Observable.error(new LoginException(baseEntity.message));
                             } else {
-                                return Observable.error(new CustomServiceException(integerBaseEntity.message));
+                                return Observable.error(new CustomServiceException(baseEntity.message));
                             }
                         })
         );
