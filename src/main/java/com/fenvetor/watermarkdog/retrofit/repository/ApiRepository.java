@@ -47,12 +47,12 @@ public class ApiRepository extends BaseRepository {
         Map<String, Object> params = new HashMap<>(6);
         // Seconds, not milliseconds: the same value feeds both the signature and the "timestamp"
         // field, so the server can recompute the key from them.
-        long currentTimeMillis = System.currentTimeMillis() / 1000;
+        long currentTimeSeconds = System.currentTimeMillis() / 1000;
         params.put("version", AppUtils.getAppVersionName());
         // Signature is MD5 of the salt followed by the seconds, e.g. salt + "1700000000"; changing
         // the salt or time unit breaks server verification.
-        params.put("key", MD5.toMD5("YOUR_SIGN_SALT" + currentTimeMillis));
-        params.put("timestamp", currentTimeMillis);
+        params.put("key", MD5.toMD5("YOUR_SIGN_SALT" + currentTimeSeconds));
+        params.put("timestamp", currentTimeSeconds);
         params.put("package", AppUtils.getAppPackageName());
         params.put("cnl", MetaDataUtils.getMetaDataInApp("channel"));
         // Fixed platform code sent with every signed request.
