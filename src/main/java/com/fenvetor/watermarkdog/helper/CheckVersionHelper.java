@@ -102,17 +102,17 @@ public class CheckVersionHelper {
             }
 
             @Override
-            public void onProgress(float progress, long total, long length) {
-                LoggerManager.i("downloadApk", "current:" + total + ";total:" + length);
+            public void onProgress(float progress, long current, long total) {
+                LoggerManager.i("downloadApk", "current:" + current + ";total:" + total);
                 if (!progressDialog.isShowing()) return;
-                progressDialog.setProgressNumberFormat(FastFormatUtil.formatDataSize(total) + "/" + FastFormatUtil.formatDataSize(length));
-                progressDialog.setMax((int) length);
-                progressDialog.setProgress((int) total);
+                progressDialog.setProgressNumberFormat(FastFormatUtil.formatDataSize(current) + "/" + FastFormatUtil.formatDataSize(total));
+                progressDialog.setMax((int) total);
+                progressDialog.setProgress((int) current);
             }
 
             @Override
-            public void onSuccess(File object) {
-                FastFileUtil.installApk(object);
+            public void onSuccess(File file) {
+                FastFileUtil.installApk(file);
             }
         };
         FastRetrofit.getInstance().downloadFile(updateEntity.url, header)
