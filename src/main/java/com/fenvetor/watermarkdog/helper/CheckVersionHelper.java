@@ -66,7 +66,7 @@ public class CheckVersionHelper {
         progressDialog.setTitle(updateEntity.getTitle());
         progressDialog.setIndeterminate(false);
         progressDialog.setMessage(updateEntity.getMessage());
-        progressDialog.setProgressStyle(1);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         progressDialog.setCancelable(!updateEntity.force);
         progressDialog.setProgressNumberFormat("");
         progressDialog.setCanceledOnTouchOutside(!updateEntity.force);
