@@ -1,7 +1,5 @@
 package com.fenvetor.watermarkdog.adapter;
 
-import android.widget.ImageView;
-
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -24,6 +22,6 @@ public class HomeToolAdapter extends BaseQuickAdapter<HomeModuleInfo, BaseViewHo
     @Override
     protected void convert(@NonNull BaseViewHolder holder, HomeModuleInfo item) {
         holder.setText(R.id.name, item.getName());
-        ImageLoaderManager.loadImage(item.getImage_url(), (ImageView) holder.getView(R.id.iv_image));
+        ImageLoaderManager.loadImage(item.getImage_url(), holder.getView(R.id.iv_image));
     }
 }

@@ -1,7 +1,5 @@
 package com.fenvetor.watermarkdog.adapter;
 
-import android.widget.ImageView;
-
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -28,6 +26,6 @@ public class MaseterSecrteAdapter extends BaseQuickAdapter<MaseterSecrteInfo, Ba
                 .setText(R.id.item_keyword, item.getAvs_tips())
                 .setText(R.id.item_lookNum, getContext().getString(R.string.format_open_article_look_num, item.getVisit()));
         holder.setGone(R.id.item_vip, !vip).setGone(R.id.item_free, vip);
-        ImageLoaderManager.loadImage(item.getAvs_thumb_pic(), (ImageView) holder.getView(R.id.item_ivBg));
+        ImageLoaderManager.loadImage(item.getAvs_thumb_pic(), holder.getView(R.id.item_ivBg));
     }
 }

@@ -1,7 +1,5 @@
 package com.fenvetor.watermarkdog.adapter;
 
-import android.widget.ImageView;
-
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -23,6 +21,6 @@ public class VideoFrameAdapter extends BaseQuickAdapter<VideoEditInfo, BaseViewH
 
     @Override
     protected void convert(@NonNull BaseViewHolder holder, VideoEditInfo item) {
-        ImageLoaderManager.loadImage(item.path, (ImageView) holder.getView(R.id.iv_image));
+        ImageLoaderManager.loadImage(item.path, holder.getView(R.id.iv_image));
     }
 }

@@ -35,7 +35,7 @@ public class VideoToolsAdapter extends BaseQuickAdapter<HomeModuleInfo, LGViewHo
         helper.setText(R.id.item_Title, item.getName());
         helper.setText(R.id.item_des1, item.getSub_title_1());
         helper.setText(R.id.item_des2, item.getSub_title_2());
-        ImageView item_ivBg = (ImageView) helper.getView(R.id.item_ivBg);
+        ImageView item_ivBg = helper.getView(R.id.item_ivBg);
         // The target is bound to item_ivBg, so a new load on a recycled holder cancels the earlier
         // item's load.
         CustomViewTarget<ImageView, Drawable> customTarget = new CustomViewTarget<ImageView, Drawable>(item_ivBg) {

@@ -44,8 +44,8 @@ public class CustomProgressLoadingDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_ffmpeg_loading);
-        tvMessage = (TextView) findViewById(R.id.message);
-        progressView = (ProgressBar) findViewById(R.id.progressView);
+        tvMessage = findViewById(R.id.message);
+        progressView = findViewById(R.id.progressView);
         // The progress bar is found here, so this reset assumes the layout contains progressView.
         progressView.setProgress(0);
 
