@@ -12,7 +12,7 @@ public class DateUtil {
     /**
      * Formats a time in milliseconds since the epoch with the given pattern, e.g. "yyyy-MM-dd".
      */
-    public static String convertSecondsToFormat(long millis, String pattern) {
+    public static String convertMillisToFormat(long millis, String pattern) {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(millis));
     }
 }

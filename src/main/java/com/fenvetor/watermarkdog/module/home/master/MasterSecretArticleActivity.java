@@ -99,7 +99,7 @@ public class MasterSecretArticleActivity extends FastTitleActivity {
         lookNum.setText(getResources().getString(R.string.format_open_article_look_num, articleSecrteBean.getVisit()));
         // create_time is in seconds and the formatter takes milliseconds, e.g. 1600000000 becomes
         // 1600000000000. The 1000L literal makes the product a long so it cannot overflow int.
-        createTime.setText(getResources().getString(R.string.format_open_article_create_time, DateUtil.convertSecondsToFormat(articleSecrteBean.getCreate_time() * 1000L, "yyyy-MM-dd")));
+        createTime.setText(getResources().getString(R.string.format_open_article_create_time, DateUtil.convertMillisToFormat(articleSecrteBean.getCreate_time() * 1000L, "yyyy-MM-dd")));
         // The article body is HTML; the charset is set in both the MIME type and the encoding
         // argument so non-ASCII text is decoded as UTF-8.
         x5Webview.loadData(articleSecrteBean.getArt_cont(), "text/html;charset=utf-8", "utf-8");
