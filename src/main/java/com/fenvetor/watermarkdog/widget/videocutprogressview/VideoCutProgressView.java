@@ -140,8 +140,6 @@ public class VideoCutProgressView extends View {
     private void init(Context context, AttributeSet attrs) {
         //如果在布局中引用获取自定义属性
         if (attrs != null) {
-            // Attributes are read by index, so the indices must keep matching the order of the
-            // VideoCutProgressView styleable.
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.VideoCutProgressView);
             borderColor = a.getColor(R.styleable.VideoCutProgressView_vcp_borderColor, Color.RED);
             lineColor = a.getColor(R.styleable.VideoCutProgressView_vcp_lineColor, Color.WHITE);
@@ -283,15 +281,13 @@ public class VideoCutProgressView extends View {
                 return true;
             case MotionEvent.ACTION_MOVE:
                 //处理左右view拖动位置
-                // Set in each branch to the span that the handle would leave.
-                float chooseTime;
                 if (currentDrag == DRAG_LEFT) {
                     // Keeps the left handle from leaving the view.
                     if (x < 0) {
                         x = 0;
                     }
                     // The span that the handle would leave at x decides whether a limit holds it.
-                    chooseTime = (rightViewRectF.left - x - leftRightWidth) * getPxTime();
+                    float chooseTime = (rightViewRectF.left - x - leftRightWidth) * getPxTime();
                     // Moving left widens the span, so only the maximum length can stop it.
                     if (x < leftViewRectF.left) {
                         if (chooseTime < videoMaxTime) {
@@ -325,7 +321,7 @@ public class VideoCutProgressView extends View {
                     if (x > getMeasuredWidth()) {
                         x = getMeasuredWidth();
                     }
-                    chooseTime = (x - leftRightWidth - leftViewRectF.right) * getPxTime();
+                    float chooseTime = (x - leftRightWidth - leftViewRectF.right) * getPxTime();
                     // Moving right widens the span, so only the maximum length can stop it.
                     if (x > rightViewRectF.right) {
                         if (chooseTime < videoMaxTime) {
